@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.tasks.Task;
+
+public final class ClientTelemetryClient extends ApiClientBase {
+    public static final ApiDescriptor API;
+
+    static {
+        ApiDescriptor.ClientKey clientKey = new ApiDescriptor.ClientKey();
+        TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder();
+        API = new ApiDescriptor("ClientTelemetry.API", clientBuilder, clientKey);
+    }
+
+    public final Task<Void> sendTelemetry(TelemetryData data) {
+        RemoteTask.Builder builder = RemoteTask.builder();
+        builder.features = new ApiFeature[]{TelemetryFeatures.CLIENT_TELEMETRY};
+        builder.autoResolveMissingFeatures = false;
+        builder.remoteCall = new IndexedCall(data, 1);
+        return submitCall(2, builder.build());
+    }
+
+    public ClientTelemetryClient(Context context, Activity activity, ApiDescriptor api, ApiDescriptor.Options options,
+                                 ApiClientBase.Settings settings) {
+        super(context, activity, api, options, settings);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+public final class ElapsedRealtimeClock extends MonotonicClock {
+    public ElapsedRealtimeClock() {
+    }
+
+    @Override
+    public final long elapsedNanos() {
+        return (long) (SystemClock.elapsedRealtime() * 1000000);
+    }
+}

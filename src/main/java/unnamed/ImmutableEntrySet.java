@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ImmutableEntrySet extends ImmutableSetBase {
+    public final transient ReadOnlyMap map;
+    public final transient Object[] entries;
+    public final transient int entryCount;
+
+    public ImmutableEntrySet(ReadOnlyMap readOnlyMap, Object[] objArr, int i) {
+        super(2);
+        this.map = readOnlyMap;
+        this.entries = objArr;
+        this.entryCount = i;
+    }
+
+    @Override
+    public final boolean contains(Object obj) {
+        if (obj instanceof Map.Entry) {
+            Map.Entry entry = (Map.Entry) obj;
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            ReadOnlyMap readOnlyMap = this.map;
+            if (value != null && value.equals(readOnlyMap.get(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        ReadOnlyList readOnlyList = this.asList;
+        if (readOnlyList == null) {
+            readOnlyList = new EntryAsList(this);
+            this.asList = readOnlyList;
+        }
+        return readOnlyList.listIterator(0);
+    }
+
+    @Override
+    public final int copyIntoArray(Object[] objArr) {
+        ReadOnlyList readOnlyList = this.asList;
+        if (readOnlyList == null) {
+            readOnlyList = new EntryAsList(this);
+            this.asList = readOnlyList;
+        }
+        return readOnlyList.copyIntoArray(objArr);
+    }
+
+    @Override
+    public final int size() {
+        return this.entryCount;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MessageException extends Exception {
+    public MessageException(String errorMessage) {
+        super(errorMessage);
+    }
+
+}

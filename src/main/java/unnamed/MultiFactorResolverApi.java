@@ -1,0 +1,41 @@
+package unnamed;
+
+public interface MultiFactorResolverApi {
+    final class ResolveSignInChannel {
+        public static final ResolveSignInChannel INSTANCE;
+        public static final LazyValue codec;
+
+        static {
+            ResolveSignInChannel resolveSignInChannel = new ResolveSignInChannel();
+            INSTANCE = resolveSignInChannel;
+            CodecFactory codecFactory = new CodecFactory();
+            codec = new LazyValue<>(codecFactory);
+        }
+
+        public static void setUp(final ResolveSignInChannel channel, Messenger binaryMessenger,
+                                 final MultiFactorResolverApi api) {
+            int length = "".length();
+            String str = ".";
+            String concat;
+            if (length > 0) {
+                concat = str.concat("");
+            } else {
+                concat = "";
+            }
+            String str2 = "dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactoResolverHostApi.resolveSignIn" +
+                    concat;
+            MessageChannel messageChannel = new MessageChannel<>(binaryMessenger, str2,
+                    (MessageCodec) ResolveSignInChannel.codec.getValue(), null);
+            if (api != null) {
+                ApiMessageHandler handler = new ApiMessageHandler(api, 10);
+                messageChannel.setHandler(handler);
+            } else {
+                messageChannel.setHandler(null);
+            }
+        }
+    }
+
+    ResolveSignInChannel SETUP = ResolveSignInChannel.INSTANCE;
+
+    void resolveSignIn(String str, ResolverOptions options, String str2, ResultCallback callback);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * Predictive back controller that registers its back callbacks with an {@link OnBackInvokedDispatcher}.
+ */
+public final class PredictiveBackController {
+    public final Runnable onBackInvokedCallback;
+
+    public final LazyValue onBackInvokedDispatcher;
+
+    public PredictiveBackController(Runnable onBackInvokedCallback) {
+        super();
+        this.onBackInvokedCallback = onBackInvokedCallback;
+        this.onBackInvokedDispatcher = new LazyValue<>(() -> new BackCallback());
+    }
+
+    public final BackCallback getCallback() {
+        return (BackCallback) this.onBackInvokedDispatcher.getValue();
+    }
+
+    public final void registerCallbacks(OnBackInvokedDispatcher onBackInvokedDispatcher) {
+        getCallback().callbackHandle.register(new BackCallbackOne(onBackInvokedDispatcher, 0), 1);
+        getCallback().callbackHandle.register(new BackCallbackTwo(onBackInvokedDispatcher, 1000000), 0);
+    }
+
+    public PredictiveBackController() {
+        this(null);
+    }
+
+    public final class BackCallback extends BackCallbackBase {
+        public final CallbackHandle callbackHandle;
+
+        public BackCallback() {
+            super();
+            CallbackHandle callbackHandle = new CallbackHandle(new ActionRunnable(PredictiveBackController.this, 5));
+            callbackHandle.attach(this);
+            this.callbackHandle = callbackHandle;
+        }
+
+        @Override
+        public final void onEnabledChanged(boolean enabled) {
+        }
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Plays one of two roles, chosen by the constructor, and the same four fields hold different types
+ * in each. The string constructor builds a JSON body to finalize a phone second factor. The other
+ * constructor makes a task Continuation that passes success through. On a MISSING_RECAPTCHA_TOKEN
+ * status it requests a reCAPTCHA token and runs the call again through the given TaskStep. Each
+ * method works only with the fields its own constructor set, since then and toJson cast them to
+ * those types.
+ */
+package unnamed;
+
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.RecaptchaAction;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
+    /**
+     * Depending on the constructor, this holds the tenantId string or the TaskStep.
+     */
+    public final Object action;
+    public final Object auth;
+    public final String mfaPendingCredential;
+    public final Object executor;
+
+    /**
+     * Only mfaPendingCredential must be non-empty; sessionInfo, code and tenantId may be null, and
+     * toJson then leaves them out.
+     */
+    public RecaptchaCallWrapper(String mfaPendingCredential, String sessionInfo, String code, String tenantId) {
+        Validation.checkNotEmpty("phone");
+        Validation.checkNotEmpty(mfaPendingCredential);
+        this.mfaPendingCredential = mfaPendingCredential;
+        this.executor = sessionInfo;
+        this.auth = code;
+        this.action = tenantId;
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        RecaptchaAction recaptchaAction = (RecaptchaAction) this.executor;
+        FirebaseAuth firebaseAuth = (FirebaseAuth) this.auth;
+        String accountIdentifier = this.mfaPendingCredential;
+        TaskStep taskStep = (TaskStep) this.action;
+        // A successful result is rewrapped in a completed task, so both branches return a Task.
+        if (task.isSuccessful()) {
+            return Tasks.forResult(task.getResult());
+        }
+        Exception exception = task.getException();
+        Validation.checkNotNull(exception);
+        SparseArray errorTable = ErrorTable.ENTRIES;
+        if (exception instanceof ApiStatusException) {
+            String statusCodeString = ((ApiStatusException) exception).status;
+            // Only the suffix is tested, so any status ending in MISSING_RECAPTCHA_TOKEN takes the
+            // fallback.
+            if (statusCodeString.endsWith("MISSING_RECAPTCHA_TOKEN")) {
+                // 4 is Log.INFO, so the fallback is logged only when that level is enabled for
+                // this tag.
+                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                    Log.i("RecaptchaCallWrapper", "Falling back to ".concat("recaptcha enterprise flow for action " + String.valueOf(recaptchaAction)));
+                }
+                // When o() yields null, a new helper is built and assigned to l while holding the
+                // auth object's lock.
+                if (firebaseAuth.o() == null) {
+                    RecaptchaHelper recaptchaEnterpriseHelper = new RecaptchaHelper(firebaseAuth.a, firebaseAuth);
+                    synchronized (firebaseAuth) {
+                        firebaseAuth.l = recaptchaEnterpriseHelper;
+                    }
+                }
+                RecaptchaHelper recaptchaEnterpriseHelper2 = firebaseAuth.o();
+                Task taskA = recaptchaEnterpriseHelper2.requestToken(accountIdentifier, Boolean.FALSE, recaptchaAction);
+                RecaptchaRetryContinuation retryContinuation = new RecaptchaRetryContinuation(accountIdentifier, recaptchaEnterpriseHelper2, recaptchaAction, taskStep);
+                // The token task runs through taskStep and then the retry continuation, so the
+                // returned task completes only after both.
+                return taskA.continueWithTask(taskStep).continueWithTask(retryContinuation);
+            }
+        }
+        // Any other failure, including an ApiStatusException with a different status, is logged
+        // and returned as a failed task.
+        Log.e("RecaptchaCallWrapper", "Initial task failed for action " + recaptchaAction + "with exception - " + exception.getMessage());
+        return Tasks.forException(exception);
+    }
+
+    @Override // unnamed.JsonRequest
+    public String toJson() throws JSONException {
+        JSONObject jSONObject = new JSONObject();
+        // mfaProvider is always 1 in this body; the verification details go in a nested object.
+        jSONObject.put("mfaProvider", 1);
+        JSONObject jSONObject2 = new JSONObject();
+        String str = (String) this.executor;
+        if (str != null) {
+            jSONObject2.put("sessionInfo", str);
+        }
+        String str2 = (String) this.auth;
+        if (str2 != null) {
+            jSONObject2.put("code", str2);
+        }
+        // phoneVerificationInfo is always written, even as an empty object when sessionInfo and
+        // code are both null.
+        jSONObject.put("phoneVerificationInfo", jSONObject2);
+        jSONObject.put("mfaPendingCredential", this.mfaPendingCredential);
+        String str3 = (String) this.action;
+        if (str3 != null) {
+            jSONObject.put("tenantId", str3);
+        }
+        return jSONObject.toString();
+    }
+
+    /**
+     * The continuation constructor stores its four arguments as given, without validation.
+     */
+    public RecaptchaCallWrapper(RecaptchaAction action, FirebaseAuth auth, String phone, TaskStep taskStep) {
+        this.executor = action;
+        this.auth = auth;
+        this.mfaPendingCredential = phone;
+        this.action = taskStep;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                SessionOwner tc = (SessionOwner) first;
+                SessionListener sl = (SessionListener) second;
+                tc.session.listeners.remove(sl);
+                break;
+            }
+            case 1: {
+                Map<String, Object> keys = (Map<String, Object>) first;
+                TaskCompletionSource<Void> completionSource = (TaskCompletionSource<Void>) second;
+                try {
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                    Object objBoolean = keys.get("enabled");
+                    Objects.requireNonNull(objBoolean);
+                    boolean enabled = (Boolean) objBoolean;
+                    messaging.getClass();
+                    FirebaseApp fa = FirebaseApp.getInstance();
+                    fa.a();
+                    fa.a.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled).apply();
+                    MessagingSync.update(messaging.c, messaging.d, messaging.m());
+                    completionSource.setResult(null);
+                } catch (Exception caught) {
+                    Exception exception = caught;
+                    completionSource.setException(exception);
+                }
+                break;
+            }
+            case 2: {
+                ResultConsumer ph = (ResultConsumer) first;
+                LaunchContract.Outcome bg = (LaunchContract.Outcome) second;
+                ph.accept(bg);
+                break;
+            }
+            default: {
+                SerialGate gate = (SerialGate) first;
+                ((Runnable) second).run();
+                gate.semaphore.release();
+                break;
+            }
+        }
+    }
+}
