@@ -1,0 +1,28 @@
+/*
+ * The parts of a listener set: each listener sits in a Holder that records which events reached
+ * it and whether it was released, and an Event is what gets invoked on each live listener.
+ */
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class ListenerRegistry {
+    private ListenerRegistry() {
+    }
+
+    public interface Event {
+        void invoke(Object listener);
+    }
+
+    public static final class Holder {
+        public final Object listener;
+        public final Set<Integer> flags = new HashSet<>();
+        public boolean notified;
+        public boolean released;
+
+        public Holder(Object listener) {
+            this.listener = listener;
+        }
+    }
+}
