@@ -4,9 +4,6 @@
 package unnamed;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

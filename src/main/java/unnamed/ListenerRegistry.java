@@ -8,9 +8,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class ListenerRegistry {
-    private ListenerRegistry() {
-    }
-
     public interface Event {
         void invoke(Object listener);
     }
