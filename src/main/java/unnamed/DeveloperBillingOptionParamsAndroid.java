@@ -23,7 +23,7 @@ public final class DeveloperBillingOptionParamsAndroid {
             return false;
         }
         DeveloperBillingOptionParamsAndroid developerBillingOptionParamsAndroid = (DeveloperBillingOptionParamsAndroid) obj;
-        return this.billingProgram == developerBillingOptionParamsAndroid.billingProgram && ObjectsUtil.areEqual(this.externalTransactionToken, developerBillingOptionParamsAndroid.externalTransactionToken) && this.launchMode == developerBillingOptionParamsAndroid.launchMode && ObjectsUtil.areEqual(this.linkUri, developerBillingOptionParamsAndroid.linkUri);
+        return this.billingProgram == developerBillingOptionParamsAndroid.billingProgram && ObjectsUtil.equal(this.externalTransactionToken, developerBillingOptionParamsAndroid.externalTransactionToken) && this.launchMode == developerBillingOptionParamsAndroid.launchMode && ObjectsUtil.equal(this.linkUri, developerBillingOptionParamsAndroid.linkUri);
     }
 
     public final int hashCode() {

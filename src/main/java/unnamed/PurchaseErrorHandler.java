@@ -10,7 +10,6 @@ import dev.hyo.openiap.listener.OpenIapPurchaseErrorListener;
 
 import java.util.List;
 
-import kotlin.Result;
 
 public final class PurchaseErrorHandler implements OpenIapPurchaseErrorListener {
    public final ErrorCallback errorCallback;

@@ -26,12 +26,12 @@ public final class VerifyPurchaseOptions {
     @Override
     public final int hashCode() {
         int hashCode = this.accessToken.hashCode();
-        return this.userId.hashCode() + HashUtil.combine(hashCode * 31, 31, this.userIdSeparator);
+        return this.userId.hashCode() + Hashing.combine(hashCode * 31, 31, this.userIdSeparator);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = PluginUtils.concatenate("VerifyPurchaseHorizonOptions(accessToken=", this.accessToken, "", this.userIdSeparator, ", userId=");
+        StringBuilder sb = PluginUtils.concatenate("VerifyPurchaseHorizonOptions(accessToken=", this.accessToken, ", userIdSeparator=", this.userIdSeparator, ", userId=");
         return StringBuilderUtil.appendAll(sb, this.userId, ")");
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where billing results come from. */
+public interface BillingSource {
+}

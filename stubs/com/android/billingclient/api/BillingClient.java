@@ -1,0 +1,60 @@
+// Stand-in for Play Billing's BillingClient: a store for a user who has bought nothing. It lists the products it
+// is given and holds no purchase; only test code (same package, under src/test) puts a purchase into `held`.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BillingClient {
+    public static final int OK = 0;
+    public static final int SERVICE_DISCONNECTED = -1;
+
+    /** Purchases by product type ("subs", "inapp"); empty unless a test fills it. */
+    final Map<String, List<Purchase>> held = new HashMap<>();
+    private final List<ProductDetails> catalog;
+    private boolean connected = true;
+
+    public BillingClient(List<ProductDetails> catalog) {
+        this.catalog = catalog;
+    }
+
+    public boolean isReady() {
+        return connected;
+    }
+
+    public void endConnection() {
+        connected = false;
+    }
+
+    public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
+        if (!connected) {
+            listener.onQueryPurchasesResponse(new a(SERVICE_DISCONNECTED, "Billing service disconnected"), new ArrayList<>());
+            return;
+        }
+        listener.onQueryPurchasesResponse(new a(OK, ""), new ArrayList<>(held.getOrDefault(productType, List.of())));
+    }
+
+    public void queryProductDetailsAsync(List<String> productIds, String productType, ProductDetailsResponseListener listener) {
+        if (!connected) {
+            listener.onProductDetailsResponse(new a(SERVICE_DISCONNECTED, "Billing service disconnected"), new ArrayList<>());
+            return;
+        }
+        List<ProductDetails> found = new ArrayList<>();
+        for (ProductDetails details : catalog) {
+            if (details.getProductType().equals(productType) && productIds.contains(details.getProductId())) {
+                found.add(details);
+            }
+        }
+        listener.onProductDetailsResponse(new a(OK, ""), found);
+    }
+
+    public interface PurchasesResponseListener {
+        void onQueryPurchasesResponse(a result, List<Purchase> purchases);
+    }
+
+    public interface ProductDetailsResponseListener {
+        void onProductDetailsResponse(a result, List<ProductDetails> details);
+    }
+}
