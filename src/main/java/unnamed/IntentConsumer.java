@@ -17,6 +17,6 @@ public final class IntentConsumer implements ValueConsumer {
     public final void accept(Object obj) {
         Intent intent = (Intent) obj;
         IntentHost intentHost = this.host;
-        intentHost.dispatcher.dispatch();
+        intentHost.dispatcher.dispatch(intent);
     }
 }

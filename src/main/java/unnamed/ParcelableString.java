@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ParcelableString extends BaseParcelable {
+public final class ParcelableString extends ParcelableBase {
 
     public static final Parcelable.Creator<ParcelableString> CREATOR = new ParcelableStringCreator();
 
@@ -36,7 +36,7 @@ public final class ParcelableString extends BaseParcelable {
         }
         // Equality depends only on value, so two instances holding equal strings, or both null,
         // are equal.
-        if (Equality.equal(this.value, ((ParcelableString)other).value)){
+        if (ObjectsUtil.equal(this.value, ((ParcelableString)other).value)){
             return true;
         }else{
             return false;
@@ -55,9 +55,9 @@ public final class ParcelableString extends BaseParcelable {
     public final void writeToParcel(Parcel parcel, int param2) {
        // The position returned by beginHeader is kept in param2 and handed to finishHeader, so the
        // two calls must stay paired around the field writes.
-       param2 = ParcelWriter.beginHeader(parcel, 20293);
+       param2 = ParcelWriter.beginObjectHeader(parcel, 20293);
        ParcelWriter.writeString(parcel, 1, this.value);
-       ParcelWriter.finishHeader(parcel, param2);
+       ParcelWriter.finishObjectHeader(parcel, param2);
     }
 
 }

@@ -10,7 +10,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResolveAccountRequest extends AbstractSafeParcelable {
+public final class ResolveAccountRequest extends ParcelableBase {
     public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new ResolveAccountRequestCreator();
     public final int version;
     public final IBinder accountAccessorBinder;
@@ -60,7 +60,7 @@ public final class ResolveAccountRequest extends AbstractSafeParcelable {
                 }
                 // Both accessors were derived the same way above, so two requests with null
                 // binders compare as equal on this point.
-                if (!ObjectUtils.equal(ownAccessor, otherAccessor)) {
+                if (!ObjectsUtil.equal(ownAccessor, otherAccessor)) {
                     return false;
                 } else {
                     return true;

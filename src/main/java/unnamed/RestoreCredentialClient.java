@@ -25,7 +25,7 @@ public final class RestoreCredentialClient extends GmsClientBase {
     }
 
     @Override
-    public final ClientFeature[] getApiFeatures() {
+    public final ApiFeature[] getApiFeatures() {
         return ApiFeatures.FEATURES;
     }
 

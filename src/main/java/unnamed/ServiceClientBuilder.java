@@ -7,11 +7,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ServiceClientBuilder extends ApiSpec.ClientBuilder {
+public final class ServiceClientBuilder extends ApiDescriptor.ClientBuilder {
    @Override
-   public final ApiSpec.Client buildClient(Context context, Looper looper, ClientConfig config, Object options, ApiClient.ConnectionCallbacks callbacks, ApiClient.ConnectionFailedListener failedListener) {
+   public final ApiDescriptor.Client buildClient(Context context, Looper looper, ClientConfig config, Object options, ApiClient.ConnectionCallbacks callbacks, ApiClient.ConnectionFailedListener failedListener) {
       // options must be ApiSpec.Options.None or null; anything else throws ClassCastException.
-      ApiSpec.Options.None noOptions = (ApiSpec.Options.None)options;
+      ApiDescriptor.Options.None noOptions = (ApiDescriptor.Options.None)options;
       return new ServiceClient(context, looper, config, (ConnectionListener)callbacks, (ConnectionListener)failedListener);
    }
 }

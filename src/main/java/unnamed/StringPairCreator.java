@@ -7,7 +7,7 @@ import android.os.Parcelable;
 public final class StringPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int validateObjectHeader = ParcelUtil.readHeader(in);
+        int validateObjectHeader = ParcelUtil.validateObjectHeader(in);
         String str = null;
         String str2 = null;
         while (in.dataPosition() < validateObjectHeader) {
@@ -21,7 +21,7 @@ public final class StringPairCreator implements Parcelable.Creator {
                 str2 = ParcelUtil.readString(in, readHeader);
             }
         }
-        ParcelUtil.validateHeaderEnd(in, validateObjectHeader);
+        ParcelUtil.ensureAtEnd(in, validateObjectHeader);
         return new StringPair(str, str2);
     }
 

@@ -1,0 +1,12 @@
+/* A named, versioned feature that a Play services call needs. */
+package unnamed;
+
+public final class ApiFeature {
+    public final String name;
+    public final long version;
+
+    public ApiFeature(String name, long version) {
+        this.name = name;
+        this.version = version;
+    }
+}

@@ -1,0 +1,6 @@
+/* Supplies a value. */
+package unnamed;
+
+public interface CallbackInterface {
+    Object get();
+}

@@ -1,0 +1,5 @@
+/* Told when a bound service client fails to connect. */
+package unnamed;
+
+public interface ConnectionFailureListener {
+}

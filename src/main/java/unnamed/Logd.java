@@ -1,0 +1,11 @@
+/* Stops on a state that must not happen, with its message. */
+package unnamed;
+
+public final class Logd {
+    private Logd() {
+    }
+
+    public static void fail(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
+}

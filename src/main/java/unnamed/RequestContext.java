@@ -1,0 +1,5 @@
+/* The context a credential request was made in. */
+package unnamed;
+
+public final class RequestContext {
+}
