@@ -53,7 +53,7 @@ public final class ParcelableString extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int param2) {
-       // The position returned by beginHeader is kept in param2 and handed to finishHeader, so the
+       // The position returned by beginObjectHeader is kept in param2 and handed to finishObjectHeader, so the
        // two calls must stay paired around the field writes.
        param2 = ParcelWriter.beginObjectHeader(parcel, 20293);
        ParcelWriter.writeString(parcel, 1, this.value);
