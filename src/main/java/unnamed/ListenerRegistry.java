@@ -1,6 +1,7 @@
 /*
  * The parts of a listener set: each listener sits in a Holder that records which events reached
- * it and whether it was released, and an Event is what gets invoked on each live listener.
+ * it and whether it was released, an Event is what gets invoked on each live listener, and a Key
+ * is what a registration is filed under.
  */
 package unnamed;
 
@@ -21,5 +22,9 @@ public final class ListenerRegistry {
         public Holder(Object listener) {
             this.listener = listener;
         }
+    }
+
+    /** Identifies one registered listener; two keys are the same only if they are one object. */
+    public static final class Key {
     }
 }
