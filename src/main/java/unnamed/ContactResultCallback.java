@@ -1,0 +1,6 @@
+/* Receives the phone number of a picked contact, or null when none was picked. */
+package unnamed;
+
+public interface ContactResultCallback {
+    void onResult(String phone);
+}
