@@ -12,7 +12,6 @@ import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import net.syveno.flutterfitkit.FlutterFitKitPlugin;
@@ -65,7 +64,7 @@ public final class CallbackWrapper implements ProviderHandler, OnSuccessListener
 
     @Override
     public void onCanceled() {
-        CallChannel.Response result = (CallChannel.Response) target;
+        MethodChannel.Result result = (MethodChannel.Result) target;
         FlutterFitKitPlugin.u(result);
     }
 
@@ -78,7 +77,7 @@ public final class CallbackWrapper implements ProviderHandler, OnSuccessListener
                 TaskBridge.deliver(task1, request);
                 break;
             default:
-                ResultCallback callback = (ResultCallback) target;
+                Callback1 callback = (Callback1) target;
                 final Task task2 = task;
                 if (task2.isSuccessful()) {
                     callback.invoke(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));

@@ -81,7 +81,7 @@ public final class DispatchAdapter implements RendererFactory, Mapper, InstanceF
     }
 
     @Override
-    public void dispatchResult(Object input, MessageReply dispatcher) {
+    public void onMessage(Object input, MessageReply dispatcher) {
         int mode = kind;
         Object handler = target;
         switch (mode) {

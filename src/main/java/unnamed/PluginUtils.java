@@ -51,7 +51,7 @@ implements CacheFactory, ListenerRegistry.Event, OnFailureListener, SuccessConti
     }
 
     @Override
-    public void onMessage(Object message, Reply reply) {
+    public void onMessage(Object message, MessageReply reply) {
         ArrayList results = new ArrayList();
         // message must be a list whose first item is the Boolean force flag, or a
         // ClassCastException is thrown; results starts empty and goes to the ReplyCollector with

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import java.util.List;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 public final class ResultCallback3 implements Callback1 {

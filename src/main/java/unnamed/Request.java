@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The backend request a response answers. */
+public class Request {
+}

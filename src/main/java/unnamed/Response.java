@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A backend response handed back with the request it answers. */
+public class Response {
+}
