@@ -62,7 +62,7 @@ implements CacheFactory, ListenerRegistry.Event, OnFailureListener, SuccessConti
 
         // The work runs on the plugin's cached thread pool, so onMessage returns before the task
         // has run.
-        FlutterFirebasePlugin.cachedThreadPool.execute(new TaskRunnable(2, force, result));
+        FlutterFirebasePlugin.cachedThreadPool.execute(new TaskRunnable(2, result, new LaunchContract.Outcome(force)));
     }
 
    @Override
@@ -154,9 +154,9 @@ implements CacheFactory, ListenerRegistry.Event, OnFailureListener, SuccessConti
        throw new IllegalArgumentException(buf.append(index).append((char)v).toString());
    }
 
-   public static void closeQuietly(AutoCloseable resource) throws Exception {
+   public static void closeQuietly(Object resource) throws Exception {
       if (resource instanceof AutoCloseable) {
-         resource.close();
+         ((AutoCloseable)resource).close();
       } else if (resource instanceof ExecutorService) {
          ExecutorService executor = (ExecutorService)resource;
          // The common pool is never shut down here.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes a new, empty cache. */
+public interface CacheFactory {
+    Object newCache();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the outcome of a launch. */
+public interface ResultConsumer {
+    void accept(LaunchContract.Outcome outcome);
+}

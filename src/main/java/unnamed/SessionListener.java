@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of each new session id. */
+public interface SessionListener {
+    void onSessionChanged(String sessionId);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/* Joins texts. */
+public final class Texts {
+    private Texts() {
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}

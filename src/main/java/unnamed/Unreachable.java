@@ -1,0 +1,11 @@
+package unnamed;
+
+/* Marks a branch that valid input never reaches. */
+public final class Unreachable {
+    private Unreachable() {
+    }
+
+    public static void fail() {
+        throw new AssertionError("unreachable");
+    }
+}
