@@ -12,7 +12,7 @@ public final class ErrorMapper {
 
     public static PluginException toException(Exception e) {
         if (e == null) {
-            return new PluginException("cancelled", "The operation was cancelled.", null);
+            return new PluginException("cancelled", "The operation was cancelled.");
         }
         String code = "unknown";
         if (e instanceof FirebaseFirestoreException) {
@@ -20,6 +20,6 @@ public final class ErrorMapper {
         } else if (e instanceof ApiStatusException) {
             code = ((ApiStatusException) e).status;
         }
-        return new PluginException(code, e.getMessage(), null);
+        return new PluginException(code, e.getMessage());
     }
 }
