@@ -1,6 +1,6 @@
+/* Internal consistency checks. */
 package unnamed;
 
-/* Internal consistency checks. */
 public final class Assert {
     private Assert() {
     }

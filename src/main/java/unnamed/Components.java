@@ -1,6 +1,6 @@
+/* Checks that a component a call needs was created. */
 package unnamed;
 
-/* Checks that a component a call needs was created. */
 public final class Components {
     private Components() {
     }

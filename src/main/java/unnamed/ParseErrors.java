@@ -1,6 +1,6 @@
+/* Wraps a parse failure with what was being parsed and the text it came from. */
 package unnamed;
 
-/* Wraps a parse failure with what was being parsed and the text it came from. */
 public final class ParseErrors {
     private ParseErrors() {
     }

@@ -11,16 +11,8 @@ public final class SessionOwner {
         return new TaskRunnable(0, this, listener);
     }
 
-    /** The current session id and who listens for a new one. */
+    /** The current session and who listens for a new one. */
     public static final class Session {
         public final CopyOnWriteArraySet<SessionListener> listeners = new CopyOnWriteArraySet<>();
-        public volatile String id;
-
-        public void update(String newId) {
-            id = newId;
-            for (SessionListener listener : listeners) {
-                listener.onSessionChanged(newId);
-            }
-        }
     }
 }

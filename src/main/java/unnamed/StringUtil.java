@@ -1,6 +1,6 @@
+/* String helpers for backend responses. */
 package unnamed;
 
-/* String helpers for backend responses. */
 public final class StringUtil {
     private StringUtil() {
     }

@@ -1,6 +1,6 @@
+/* Joins texts. */
 package unnamed;
 
-/* Joins texts. */
 public final class Texts {
     private Texts() {
     }

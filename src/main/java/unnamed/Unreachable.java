@@ -1,6 +1,6 @@
+/* Marks a branch that valid input never reaches. */
 package unnamed;
 
-/* Marks a branch that valid input never reaches. */
 public final class Unreachable {
     private Unreachable() {
     }

@@ -134,15 +134,18 @@ public class FirebaseJobsTest {
         messenger.send(name, null, reply);
         new CallbackWrapper((HostApi) (request, flag, callback) -> callback.invoke(Result.box_impl(
                 asList(request.appName, flag))), 0).onMessage(asList(new HostRequest("app"), true), reply);
+        ReplyQueue queue = new ReplyQueue();
+        new CallbackWrapper(queue, 2).onMessage(null, reply);
+        queue.deliver("dropped");
         new CallbackWrapper(new ReplyCallback(reply, 0), 0).onComplete(Tasks.forResult("done"));
         new CallbackWrapper(new ReplyCallback(reply, 0), 0).onComplete(Tasks.forException(
                 new FirebaseFirestoreException("expired", Code.UNAUTHENTICATED)));
         new CallbackWrapper(new TaskBridge(), new PendingRequest(new ReplyCallback(reply, 1))).onComplete(Tasks.forException(new IllegalStateException("x")));
         assertEquals(asList(singletonList(asList("s", "app", "123")), null, singletonList(asList("app", true)),
-                singletonList(null), asList("unauthenticated", "expired", null)), replies.subList(0, 5));
-        assertEquals(asList("PluginException", "unnamed.PluginException: x"), ((List) replies.get(5)).subList(0, 2));
+                singletonList(null), singletonList(null), asList("unauthenticated", "expired", null)), replies.subList(0, 6));
+        assertEquals(asList("PluginException", "unnamed.PluginException: x"), ((List) replies.get(6)).subList(0, 2));
         new CallbackWrapper((MethodChannel.Result) (code, message, details) -> replies.add(code), 0).onCanceled();
-        assertEquals("CANCELLED", replies.get(6));
+        assertEquals("CANCELLED", replies.get(7));
         assertTrue(new CallbackWrapper(TypeToken.getParameterized(EnumMap.class, Code.class,
                 String.class).getType(), 0).create() instanceof EnumMap);
         assertThrows(JsonAccessException.class, () -> new CallbackWrapper(EnumMap.class, 0).create());
