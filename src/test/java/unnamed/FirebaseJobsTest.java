@@ -144,7 +144,11 @@ public class FirebaseJobsTest {
         assertEquals(asList(singletonList(asList("s", "app", "123")), null, singletonList(asList("app", true)),
                 singletonList(null), singletonList(null), asList("unauthenticated", "expired", null)), replies.subList(0, 6));
         assertEquals(asList("PluginException", "unnamed.PluginException: x"), ((List) replies.get(6)).subList(0, 2));
-        new CallbackWrapper((MethodChannel.Result) (code, message, details) -> replies.add(code), 0).onCanceled();
+        new CallbackWrapper(new MethodChannel.Result() {
+            public void success(Object result) { }
+            public void error(String code, String message, Object details) { replies.add(code); }
+            public void notImplemented() { }
+        }, 0).onCanceled();
         assertEquals("CANCELLED", replies.get(7));
         assertTrue(new CallbackWrapper(TypeToken.getParameterized(EnumMap.class, Code.class,
                 String.class).getType(), 0).create() instanceof EnumMap);
