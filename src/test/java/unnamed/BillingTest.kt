@@ -25,6 +25,15 @@ class BillingTest {
         "Premium", ProductType.Subs)
 
     @Test
+    fun verifyPurchaseOptionsValueRules() {
+        val options = VerifyPurchaseOptions("tok", "|", "user-1")
+        assertEquals(VerifyPurchaseOptions("tok", "|", "user-1"), options)
+        assertEquals(VerifyPurchaseOptions("tok", "|", "user-1").hashCode(), options.hashCode())
+        assertNotEquals(VerifyPurchaseOptions("tok", "|", "user-2"), options)
+        assertEquals("VerifyPurchaseHorizonOptions(accessToken=tok, userIdSeparator=|, userId=user-1)", options.toString())
+    }
+
+    @Test
     fun subscriptionProductToMap() {
         val map = product("tok-1").toMap()
         assertEquals(listOf("__typename", "currency", "debugDescription", "description", "discountOffers", "displayName",
