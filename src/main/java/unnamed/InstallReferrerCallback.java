@@ -77,13 +77,13 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
                 // compareAndSet lets only the first path that sees the flag unset call h, so every
                 // path sharing this flag reports at most once.
                 if (hasResponded.compareAndSet(false, true)) {
-                    QuaroNo.h(applicationContext, str);
+                    QuaroNo.onDeviceIdRetrieved(applicationContext, str);
                 }
             } catch (RemoteException unused2) {
                 // A RemoteException while reading the referrer reports null rather than an empty
                 // string.
                 if (hasResponded.compareAndSet(false, true)) {
-                    QuaroNo.h(applicationContext, null);
+                    QuaroNo.onDeviceIdRetrieved(applicationContext, null);
                 }
             } finally {
                 ((DeviceIdFetcher) this.tenantId).finish();
@@ -93,7 +93,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         if (result == 1) {
             if (hasResponded.compareAndSet(false, true)) {
                 new Exception("Install Referrer Service Unavailable");
-                QuaroNo.h(applicationContext, null);
+                QuaroNo.onDeviceIdRetrieved(applicationContext, null);
             }
             ((DeviceIdFetcher) this.tenantId).finish();
             return;
@@ -102,13 +102,13 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         if (result != 2) {
             if (hasResponded.compareAndSet(false, true)) {
                 new Exception("Install Referrer setup failed, code: ".concat(String.valueOf(result)));
-                QuaroNo.h(applicationContext, null);
+                QuaroNo.onDeviceIdRetrieved(applicationContext, null);
             }
             ((DeviceIdFetcher) this.tenantId).finish();
             return;
         }
         if (hasResponded.compareAndSet(false, true)) {
-            QuaroNo.h(applicationContext, null);
+            QuaroNo.onDeviceIdRetrieved(applicationContext, null);
         }
         ((DeviceIdFetcher) this.tenantId).finish();
     }

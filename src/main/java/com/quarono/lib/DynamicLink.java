@@ -13,7 +13,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.quarono.lib.network.ChottuApiClient$CreateLinkResponse;
+import com.quarono.lib.network.ChottuApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -248,7 +248,7 @@ public class DynamicLink {
 
                 // Blocks this executor thread for the network call; any exception it throws is
                 // caught below and becomes the task's failure.
-                ChottuApiClient$CreateLinkResponse responseData = ChottuApi.createShortLink(context, payload);
+                ChottuApiClient.CreateLinkResponse responseData = ChottuApi.createShortLink(context, payload);
                 // Only a non-empty short_url counts as success, and the resulting DynamicLink
                 // pairs that URL with the original destination link.
                 if (responseData.short_url != null && !responseData.short_url.isEmpty()) {

@@ -271,7 +271,7 @@ public class QuaroNo {
         }
         try {
             ChottuApiClient.AttributionResponse resp = (ChottuApiClient.AttributionResponse) new Gson()
-                    .a(ChottuApiClient.AttributionResponse.class, json);
+                    .fromJson(json, ChottuApiClient.AttributionResponse.class);
             if (resp == null) return null;
             return new AttributionData(
                     resp.attribution_type, resp.install_id, resp.match_found,
@@ -551,7 +551,7 @@ public class QuaroNo {
                     if (attrJson != null) {
                         try {
                             ChottuApiClient.AttributionResponse attrResp = (ChottuApiClient.AttributionResponse) new Gson()
-                                    .a(ChottuApiClient.AttributionResponse.class, attrJson);
+                                    .fromJson(attrJson, ChottuApiClient.AttributionResponse.class);
                             // A deferred link needs a positive match and a destination, and the
                             // UTM-tagged destination is preferred when present. Example:
                             // destination_url set and destination_with_utm null gives link =

@@ -10,7 +10,7 @@ package com.quarono.lib.queue;
 import android.content.Context;
 import android.util.Log;
 
-import com.quarono.lib.network.ChottuApiClient$HTTPException;
+import com.quarono.lib.network.ChottuApiClient;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -135,7 +135,7 @@ public class EventQueue {
             synchronized (this) {
                 queue.remove(batch.size());
             }
-        } catch (ChottuApiClient$HTTPException e) {
+        } catch (ChottuApiClient.HTTPException e) {
             // 4xx (except 429): events are dropped, not retried
             if (e.is4xx() && e.responseCode != 429) {
                 synchronized (this) {
@@ -175,7 +175,7 @@ public class EventQueue {
             byte[] bytes = new byte[length];
             stream.read(bytes);
             String json = new String(bytes, StandardCharsets.UTF_8);
-            Map<String, Object> entry = gson.a(Map.class, json);
+            Map<String, Object> entry = gson.fromJson(json, Map.class);
             batch.add(entry);
             return true;
         });

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A response a service hands to a ResponseCallback. */
+public interface ApiResponse {
+}

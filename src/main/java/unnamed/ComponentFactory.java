@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a component on each call to get(). */
+public interface ComponentFactory {
+    Object get();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/* Argument checks that throw IllegalArgumentException. */
+public final class Validation {
+    private Validation() {}
+
+    public static String checkNotEmpty(String value) {
+        if (value == null || value.isEmpty()) throw new IllegalArgumentException("Given String is empty or null");
+        return value;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Play install referrer client (com.android.installreferrer): the store's answer is set with setStoreAnswer.
+package com.android.installreferrer.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+/*
+ * Connects to a stand-in of the Play Store's referrer service. What the store recorded for this
+ * install (its referrer string and the setup code it answers with, or no answer at all) is set
+ * with setStoreAnswer. The answer comes on a separate thread, as it does from the real service.
+ */
+public class InstallReferrerClient {
+    public static final int OK = 0;
+    public static final int SERVICE_UNAVAILABLE = 1;
+    public static final int FEATURE_NOT_SUPPORTED = 2;
+
+    private static volatile String storeReferrer;
+    private static volatile Integer storeSetupCode = OK;
+
+    private volatile boolean connected;
+
+    /** Sets what the store answers: the referrer, and the setup code (null: it never answers). */
+    public static void setStoreAnswer(String referrer, Integer setupCode) {
+        storeReferrer = referrer;
+        storeSetupCode = setupCode;
+    }
+
+    public static Builder newBuilder(Context context) {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public InstallReferrerClient build() {
+            return new InstallReferrerClient();
+        }
+    }
+
+    public void startConnection(InstallReferrerStateListener listener) {
+        Integer code = storeSetupCode;
+        if (code == null) return;
+        connected = code == OK;
+        new Thread(() -> listener.onInstallReferrerSetupFinished(code), "install-referrer").start();
+    }
+
+    public ReferrerDetails getInstallReferrer() throws RemoteException {
+        if (!connected) throw new RemoteException("Install referrer service not connected");
+        Bundle bundle = new Bundle();
+        bundle.putString("install_referrer", storeReferrer);
+        return new ReferrerDetails(bundle);
+    }
+
+    public void endConnection() {
+        connected = false;
+    }
+}
