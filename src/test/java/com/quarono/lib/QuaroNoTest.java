@@ -1,0 +1,177 @@
+package com.quarono.lib;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.quarono.lib.network.ChottuApiClient;
+import com.quarono.stub.QuaroNoServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuaroNoTest {
+    static final String KEY = "test-key";
+    QuaroNoServer server;
+    Context ctx;
+    SharedPreferences prefs;
+
+    @Before public void setUp() throws Exception {
+        QuaroNo.instance = null;
+        server = QuaroNoServer.start(0, KEY);
+        System.setProperty("quarono.api.url", server.baseUrl());
+        ctx = RuntimeEnvironment.getApplication();
+        prefs = ctx.getSharedPreferences("chottu_prefs", Context.MODE_PRIVATE);
+    }
+
+    @After public void tearDown() { server.stop(); }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("condition not met in time", done.getAsBoolean());
+    }
+
+    static Object outcome(QuaroNo.QuaroNoTask<?> task) throws InterruptedException {
+        AtomicReference<Object> got = new AtomicReference<>();
+        ((QuaroNo.QuaroNoTask<Object>) task).addOnSuccessListener(r -> got.set(r == null ? "null" : r)).addOnFailureListener(got::set);
+        await(() -> got.get() != null);
+        return got.get();
+    }
+
+    /** Makes a link on the server and visits it; returns the short URL. */
+    String linkWithClick(String cid) throws Exception {
+        ChottuApiClient client = new ChottuApiClient(server.baseUrl(), KEY, "test", null);
+        String shortUrl = client.request("POST", "/v1/links", Map.of("destination_url", "https://shop.test/item/7",
+                "domain", "go.test", "utm_source", "news"), ChottuApiClient.CreateLinkResponse.class).short_url;
+        HttpURLConnection visit = (HttpURLConnection) new URL(server.baseUrl() + Uri.parse(shortUrl).getPath() + "?cid=" + cid).openConnection();
+        visit.setInstanceFollowRedirects(false);
+        assertEquals(302, visit.getResponseCode());
+        return shortUrl;
+    }
+
+    String initWithStoredDevice() throws Exception {
+        String id = new ChottuApiClient(server.baseUrl(), KEY, "test", null)
+                .request("POST", "/v1/devices", Map.of(), Map.class).get("device_id").toString();
+        prefs.edit().putString("device_id", id).apply();
+        QuaroNo.init(ctx, KEY);
+        assertTrue(QuaroNo.isInitialized());
+        return id;
+    }
+
+    @Test public void firstLaunchGetsDeviceIdAttributionAndDeferredLink() throws Exception {
+        linkWithClick("click-1");
+        InstallReferrerClient.setStoreAnswer("utm_source=news&cid=click-1", InstallReferrerClient.OK);
+        QuaroNo.init(ctx, KEY);
+        await(QuaroNo::isInitialized);
+        assertTrue(QuaroNo.getDeviceId().startsWith("dev-"));
+        QuaroNo.AppLinkData data = (QuaroNo.AppLinkData) outcome(QuaroNo.getAppLinkData(new Intent(Intent.ACTION_MAIN)));
+        assertTrue(data.isDeferred());
+        assertEquals("https://shop.test/item/7?utm_source=news", data.getLink().toString());
+        QuaroNo.AttributionData attribution = QuaroNo.getAttributionData();
+        assertTrue(attribution.isAttributed());
+        assertEquals("news", attribution.getUtmSource());
+    }
+
+    @Test public void storedDeviceInitsAtOnceRefreshesConfigAndFetchesAttributionOnce() throws Exception {
+        String id = initWithStoredDevice();
+        await(() -> server.configRequests(id) == 1 && prefs.getBoolean("attribution_done", false));
+        assertEquals(1, prefs.getInt("attribution_attempt_count", 0));
+        assertFalse(QuaroNo.getAttributionData().isMatchFound());
+        assertEquals("null", outcome(QuaroNo.getAppLinkData(new Intent(Intent.ACTION_MAIN))));
+    }
+
+    @Test public void eventsAreQueuedAndUploadedInBatches() throws Exception {
+        initWithStoredDevice();
+        QuaroNo.identify(new QuaroNo.CustomerMeta.Builder().setId("cust-1").build());
+        QuaroNo.trackEvent("open", Map.of("screen", "home"));
+        QuaroNo.trackLead(null);
+        QuaroNo.trackConversion(new QuaroNo.ConversionMeta.Builder().setRevenue(9.5).setCurrency("usd").setEventName("buy").build());
+        QuaroNo.trackEvent("", null);
+        QuaroNo.trackConversion(new QuaroNo.ConversionMeta.Builder().setCurrency("usd").build());
+        QuaroNo.identify(new QuaroNo.CustomerMeta.Builder().setId("  ").build());
+        QuaroNo.flush();
+        await(() -> event("conversion") != null && event("signup") != null);
+        assertEquals("cust-1", event("identify").get("customer_id"));
+        assertEquals("USD", event("conversion").get("currency"));
+        assertEquals("cust-1", event("open").get("customer_id"));
+        assertNull(event(""));
+        QuaroNo.trackEvent("before-logout", null);
+        QuaroNo.logout();
+        await(() -> event("before-logout") != null);
+        QuaroNo.optOut(true);
+        QuaroNo.trackEvent("hidden", null);
+        QuaroNo.optOut(false);
+        for (int i = 0; i < 20; i++) QuaroNo.trackEvent("e" + i, null);
+        await(() -> event("e19") != null);
+        assertFalse(event("e0").containsKey("customer_id"));
+        assertNull(event("hidden"));
+        assertNull(event("purchase"));
+    }
+
+    /** The first stored event with this name (or, for identify, type). */
+    Map<String, Object> event(String name) {
+        return server.events().stream().filter(e -> name.equals(e.get("event_name")) || name.equals(e.get("type")))
+                .findFirst().orElse(null);
+    }
+
+    @Test public void dynamicLinkIsCreatedAndResolved() throws Exception {
+        initWithStoredDevice();
+        DynamicLink link = (DynamicLink) outcome(QuaroNo.createDynamicLink()
+                .setLink(Uri.parse("https://shop.test/cart")).setDomain("go.test").build());
+        assertEquals("go.test", link.getUri().getHost());
+        Uri clicked = link.getUri().buildUpon().appendQueryParameter("cid", "x").build();
+        QuaroNo.AppLinkData data = (QuaroNo.AppLinkData) outcome(QuaroNo.getAppLinkData(new Intent(Intent.ACTION_VIEW, clicked)));
+        assertEquals("https://shop.test/cart", data.getLink().toString());
+        assertEquals(link.getUri(), data.getShortLink());
+        assertEquals(clicked, data.getShortLinkRaw());
+        data = (QuaroNo.AppLinkData) outcome(QuaroNo.getAppLinkDataFromUri(link.getUri()));
+        assertFalse(data.isDeferred());
+        assertTrue(outcome(QuaroNo.createDynamicLink().setDomain("go.test").build()) instanceof IllegalArgumentException);
+        assertTrue(outcome(QuaroNo.createDynamicLink().setLink(clicked).build()) instanceof IllegalArgumentException);
+    }
+
+    @Test public void accessorsBeforeAndAfterInit() throws Exception {
+        InstallReferrerClient.setStoreAnswer(null, null); // the referrer service never answers
+        QuaroNo.init(ctx, KEY);
+        assertTrue(outcome(QuaroNo.createDynamicLink().setLink(Uri.parse("https://a.test")).setDomain("go.test").build())
+                instanceof IllegalStateException);
+        QuaroNo.updateDeviceId("ignored");
+        assertEquals("", QuaroNo.getDeviceId());
+        assertEquals("", QuaroNo.getApiKey());
+        assertFalse(QuaroNo.isOptedOut());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await(QuaroNo::isInitialized);
+        assertTrue(QuaroNo.getDeviceId().startsWith("dev-"));
+        assertEquals(KEY, QuaroNo.getApiKey());
+        QuaroNo.updateDeviceId("dev-x");
+        assertEquals("dev-x", QuaroNo.getDeviceId());
+        QuaroNo.optOut(true);
+        assertTrue(QuaroNo.isOptedOut());
+        assertNull(QuaroNo.getAttributionData());
+        QuaroNo.removeDeviceId();
+        assertNull(QuaroNo.getDeviceId());
+    }
+}
