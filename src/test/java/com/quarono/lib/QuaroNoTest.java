@@ -13,9 +13,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.quarono.lib.network.ChottuApiClient;
+import com.quarono.lib.queue.EventQueue;
+import com.quarono.lib.queue.QueueFile;
 import com.quarono.stub.QuaroNoServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
@@ -23,11 +30,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuaroNoTest {
@@ -113,14 +123,14 @@ public class QuaroNoTest {
         QuaroNo.trackConversion(new QuaroNo.ConversionMeta.Builder().setCurrency("usd").build());
         QuaroNo.identify(new QuaroNo.CustomerMeta.Builder().setId("  ").build());
         QuaroNo.flush();
-        await(() -> event("conversion") != null && event("signup") != null);
+        await(() -> event("conversion") != null && event("signup") != null && queued() == 0);
         assertEquals("cust-1", event("identify").get("customer_id"));
         assertEquals("USD", event("conversion").get("currency"));
         assertEquals("cust-1", event("open").get("customer_id"));
         assertNull(event(""));
         QuaroNo.trackEvent("before-logout", null);
         QuaroNo.logout();
-        await(() -> event("before-logout") != null);
+        await(() -> event("before-logout") != null && queued() == 0);
         QuaroNo.optOut(true);
         QuaroNo.trackEvent("hidden", null);
         QuaroNo.optOut(false);
@@ -129,6 +139,15 @@ public class QuaroNoTest {
         assertFalse(event("e0").containsKey("customer_id"));
         assertNull(event("hidden"));
         assertNull(event("purchase"));
+    }
+
+    /** Entries left in the SDK's queue file (flushes overlap when their removals are still due). */
+    int queued() {
+        try (QueueFile q = new QueueFile(new java.io.File(ctx.getDir("chottu-events", Context.MODE_PRIVATE), "events.queue"))) {
+            return q.size();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first stored event with this name (or, for identify, type). */
@@ -173,5 +192,66 @@ public class QuaroNoTest {
         assertNull(QuaroNo.getAttributionData());
         QuaroNo.removeDeviceId();
         assertNull(QuaroNo.getDeviceId());
+    }
+
+    @Test public void eventQueueDropsRejectedBatchesAndKeepsRetryableOnesOnDisk() throws Exception {
+        prefs.edit().putString("api_key", KEY).apply();
+        EventQueue queue = new EventQueue(ctx);
+        queue.enqueue(Map.of("type", "custom")); // no event_id: the server answers 400
+        queue.flush();
+        assertEquals(0, queue.size());
+        queue.enqueue(Map.of("type", "custom", "event_id", "1"));
+        queue.enqueue(Map.of("type", "custom", "event_id", "2", "blob", "x".repeat(40_000))); // too large
+        assertEquals(1, queue.size());
+        HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        busy.createContext("/", ex -> { ex.sendResponseHeaders(503, -1); ex.close(); });
+        busy.start();
+        System.setProperty("quarono.api.url", "http://127.0.0.1:" + busy.getAddress().getPort());
+        queue.flush();
+        busy.stop(0);
+        assertEquals(1, new EventQueue(ctx).size());
+        System.setProperty("quarono.api.url", server.baseUrl());
+        queue.flush();
+        assertEquals(0, queue.size());
+        assertEquals("1", server.events().get(0).get("event_id"));
+    }
+
+    @Test public void apiCallsNeedTheServerSettingAKnownKeyAndAFullLink() throws Exception {
+        prefs.edit().putString("api_key", KEY).apply();
+        try { ChottuApi.createShortLink(ctx, Map.of("destination_url", "https://a.test")); fail(); }
+        catch (ChottuApiClient.HTTPException e) { assertEquals(400, e.responseCode); assertTrue(e.getMessage().contains("domain")); }
+        prefs.edit().putString("api_key", "wrong").apply();
+        try { ChottuApi.fetchDeviceId(ctx, null); fail(); }
+        catch (ChottuApiClient.HTTPException e) { assertEquals(401, e.responseCode); }
+        System.clearProperty("quarono.api.url");
+        try { ChottuApi.fetchDeviceId(ctx, null); fail(); }
+        catch (IOException e) { assertTrue(e.getMessage().contains("quarono.api.url")); }
+    }
+
+    @Test public void attributionIsNotFetchedAfterThreeTries() throws Exception {
+        prefs.edit().putInt("attribution_attempt_count", 3).apply();
+        initWithStoredDevice();
+        assertTrue(prefs.getBoolean("attribution_done", false));
+        Thread.sleep(300);
+        assertEquals(3, prefs.getInt("attribution_attempt_count", 0));
+        assertNull(QuaroNo.getAttributionData());
+    }
+
+    @Test public void installReferrerCallbackOtherRoles() throws Exception {
+        assertEquals("t1", new JSONObject(new InstallReferrerCallback("tok", "enr", "t1").toJson()).getString("tenantId"));
+        assertFalse(new JSONObject(new InstallReferrerCallback("tok", "enr", null).toJson()).has("tenantId"));
+        TaskScheduler direct = new TaskScheduler(Runnable::run);
+        AuthService service = (AuthService) new InstallReferrerCallback(new ContextHolder(ctx), TimeSource::new, () -> direct).get();
+        AtomicReference<Object> got = new AtomicReference<>();
+        ResultListener listener = new ResultListener() {
+            @Override public void onResult(Object result) { got.set(result); }
+            @Override public void onFailure(Exception e) { got.set(e); }
+        };
+        UpdateRequest update = new UpdateRequest();
+        new InstallReferrerCallback(new ApiClient(service), update, listener).onSuccess(new Request("fresh"));
+        assertEquals("fresh", ((Request) got.get()).token);
+        assertEquals("fresh", ctx.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).getString("token", null));
+        new InstallReferrerCallback(new ApiClient(service), update, listener).onError("TOKEN_EXPIRED : try again");
+        assertEquals("TOKEN_EXPIRED: try again", ((Exception) got.get()).getMessage());
     }
 }
