@@ -2,6 +2,7 @@
 package com.quarono.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,7 +35,7 @@ import java.util.UUID;
  * X-API-Key (else 401); device calls read X-Device-Id.
  */
 public final class QuaroNoServer {
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Set<String> apiKeys;
     private final HttpServer http;
     private final Map<String, Map<String, String>> links = new HashMap<>();

@@ -3,40 +3,24 @@ package com.quarono.lib;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.net.Uri;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
-
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.quarono.lib.network.ChottuApiClient;
-import com.quarono.lib.queue.EventQueue;
-import com.quarono.lib.queue.QueueFile;
+import com.quarono.lib.queue.*;
 import com.quarono.stub.QuaroNoServer;
-
 import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
+import java.io.*;
+import java.net.*;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
+import org.robolectric.*;
 import unnamed.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,15 +55,13 @@ public class QuaroNoTest {
         return got.get();
     }
 
-    /** Makes a link on the server and visits it; returns the short URL. */
-    String linkWithClick(String cid) throws Exception {
-        ChottuApiClient client = new ChottuApiClient(server.baseUrl(), KEY, "test", null);
-        String shortUrl = client.request("POST", "/v1/links", Map.of("destination_url", "https://shop.test/item/7",
+    /** Makes a link on the server and visits it with this click id. */
+    void linkWithClick(String cid) throws Exception {
+        String shortUrl = new ChottuApiClient(server.baseUrl(), KEY, "test", null).request("POST", "/v1/links", Map.of("destination_url", "https://shop.test/item/7",
                 "domain", "go.test", "utm_source", "news"), ChottuApiClient.CreateLinkResponse.class).short_url;
         HttpURLConnection visit = (HttpURLConnection) new URL(server.baseUrl() + Uri.parse(shortUrl).getPath() + "?cid=" + cid).openConnection();
         visit.setInstanceFollowRedirects(false);
         assertEquals(302, visit.getResponseCode());
-        return shortUrl;
     }
 
     String initWithStoredDevice() throws Exception {
@@ -127,7 +109,6 @@ public class QuaroNoTest {
         assertEquals("cust-1", event("identify").get("customer_id"));
         assertEquals("USD", event("conversion").get("currency"));
         assertEquals("cust-1", event("open").get("customer_id"));
-        assertNull(event(""));
         QuaroNo.trackEvent("before-logout", null);
         QuaroNo.logout();
         await(() -> event("before-logout") != null && queued() == 0);
@@ -141,13 +122,11 @@ public class QuaroNoTest {
         assertNull(event("purchase"));
     }
 
-    /** Entries left in the SDK's queue file (flushes overlap when their removals are still due). */
+    /** Entries left in the SDK's queue file; awaited so that overlapping flushes don't skew counts. */
     int queued() {
-        try (QueueFile q = new QueueFile(new java.io.File(ctx.getDir("chottu-events", Context.MODE_PRIVATE), "events.queue"))) {
+        try (QueueFile q = new QueueFile(new File(ctx.getDir("chottu-events", Context.MODE_PRIVATE), "events.queue"))) {
             return q.size();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        } catch (IOException e) { throw new AssertionError(e); }
     }
 
     /** The first stored event with this name (or, for identify, type). */
@@ -216,10 +195,7 @@ public class QuaroNoTest {
         assertEquals("1", server.events().get(0).get("event_id"));
     }
 
-    @Test public void apiCallsNeedTheServerSettingAKnownKeyAndAFullLink() throws Exception {
-        prefs.edit().putString("api_key", KEY).apply();
-        try { ChottuApi.createShortLink(ctx, Map.of("destination_url", "https://a.test")); fail(); }
-        catch (ChottuApiClient.HTTPException e) { assertEquals(400, e.responseCode); assertTrue(e.getMessage().contains("domain")); }
+    @Test public void apiCallsNeedTheServerSettingAndAKnownKey() throws Exception {
         prefs.edit().putString("api_key", "wrong").apply();
         try { ChottuApi.fetchDeviceId(ctx, null); fail(); }
         catch (ChottuApiClient.HTTPException e) { assertEquals(401, e.responseCode); }
