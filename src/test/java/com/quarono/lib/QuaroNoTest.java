@@ -152,8 +152,10 @@ public class QuaroNoTest {
     }
 
     @Test public void accessorsBeforeAndAfterInit() throws Exception {
+        QuaroNo.QuaroNoTask<?> early = QuaroNo.getAppLinkData(new Intent());
         InstallReferrerClient.setStoreAnswer(null, null); // the referrer service never answers
         QuaroNo.init(ctx, KEY);
+        assertTrue(outcome(early) instanceof IllegalStateException);
         assertTrue(outcome(QuaroNo.createDynamicLink().setLink(Uri.parse("https://a.test")).setDomain("go.test").build())
                 instanceof IllegalStateException);
         QuaroNo.updateDeviceId("ignored");
