@@ -1,7 +1,13 @@
-/* The listener types a Play services API client is built with. */
+/* An API client: the service its requests go through, and the listener types such a client is built with. */
 package unnamed;
 
 public class ApiClient {
+    public final Object service;
+
+    public ApiClient(Object service) {
+        this.service = service;
+    }
+
     /** Told about connection changes. */
     public interface ConnectionCallbacks {
     }

@@ -23,4 +23,10 @@ public class ReplyCallback implements Callback1, ResultListener {
     public void onResult(Object list) {
         reply.reply(list);
     }
+
+    /** A failure is replied in the error shape, as a failed Result would be. */
+    @Override
+    public void onFailure(Exception e) {
+        invoke(Result.box_impl(kotlin.ResultKt.createFailure(e)));
+    }
 }

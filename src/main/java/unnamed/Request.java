@@ -1,5 +1,10 @@
 package unnamed;
 
-/** The backend request a response answers. */
-public class Request {
+/** A service's token answer. */
+public class Request implements ApiResponse {
+    public final String token;
+
+    public Request(String token) {
+        this.token = token;
+    }
 }

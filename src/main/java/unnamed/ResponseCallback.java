@@ -1,6 +1,8 @@
-/* Receives the outcome of a request. */
 package unnamed;
 
+/** Receives the answer to a service request: a response, or an error code. */
 public interface ResponseCallback {
-    void onError(String message);
+    void onSuccess(ApiResponse response);
+
+    void onError(String error);
 }

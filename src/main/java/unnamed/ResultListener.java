@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Receives a platform-channel reply, already in its list shape. */
+/** Receives the outcome of an operation: its result or its failure. */
 public interface ResultListener {
-    void onResult(Object reply);
+    void onResult(Object result);
+
+    void onFailure(Exception e);
 }

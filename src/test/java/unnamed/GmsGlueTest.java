@@ -188,7 +188,10 @@ public class GmsGlueTest {
 
     private static String failureFor(Exception e, CancellationSignal signal) {
         List<String> errors = new ArrayList<>();
-        new DigitalCredentialCallback(new RequestContext(), signal, Runnable::run, errors::add).onFailure(e);
+        new DigitalCredentialCallback(new RequestContext(), signal, Runnable::run, new ResponseCallback() {
+            public void onSuccess(ApiResponse response) { }
+            public void onError(String error) { errors.add(error); }
+        }).onFailure(e);
         return errors.isEmpty() ? null : errors.get(0);
     }
 
