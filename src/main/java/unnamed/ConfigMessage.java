@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class ConfigMessage extends LiteMessage implements LiteMessageView {
+public final class ConfigMessage extends ProtoMessageBase implements LiteMessageView {
     private int presenceBits;
     private long timestamp;
     private String name;

@@ -25,7 +25,7 @@ public abstract class ForwardingClientCall<ReqT, RespT> extends RpcCall<ReqT, Re
 
    @Override
    public final String toString() {
-      ObjectDescriber.Helper helper = ObjectDescriber.helperFor(this);
+      ObjectDescriber.Builder helper = ObjectDescriber.of(this);
       helper.add(this.delegate(), "delegate");
       return helper.toString();
    }

@@ -18,7 +18,7 @@ public final class LiteMessage extends ProtoMessageBase implements ProtoMessageO
     }
 
     public LiteMessage() {
-        EmptyProtobufList emptyProtobufList = EmptyProtobufList.EMPTY_LIST;
+        ObjectList emptyProtobufList = ObjectList.EMPTY_LIST;
         primaryList_ = emptyProtobufList;
         secondaryList_ = emptyProtobufList;
         tertiaryList_ = emptyProtobufList;
@@ -64,7 +64,7 @@ public final class LiteMessage extends ProtoMessageBase implements ProtoMessageO
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return ProtoMessageBase.newDefaultInstance(LiteMessage.class);
+                return ProtoMessageBase.parserFor(LiteMessage.class);
             default:
                 return null;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class SettingsMessage extends LiteMessage
+public final class SettingsMessage extends ProtoMessageBase
         implements MessageView {
 
     public static final int DEFAULT_VERSION = 0;
@@ -25,7 +25,7 @@ public final class SettingsMessage extends LiteMessage
 
     public static SettingsMessageBuilder newBuilder() {
         SettingsMessage kRequestMessageDefaultInstance = (SettingsMessage) SettingsMessage.DEFAULT_INSTANCE;
-        return (SettingsMessageBuilder) kRequestMessageDefaultInstance.createBuilderInstance();
+        return (SettingsMessageBuilder) kRequestMessageDefaultInstance.createBuilder();
     }
 
     public static SettingsMessage parseFrom(Bytes byteString, ParseRegistry extensionRegistryLite)
@@ -52,7 +52,7 @@ public final class SettingsMessage extends LiteMessage
 
     // The requested operation is selected by i - 1.
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 2:
                 Object[] objects = new Object[]{"",
@@ -79,6 +79,6 @@ public final class SettingsMessage extends LiteMessage
     static {
         SettingsMessage kRequestMessage = new SettingsMessage();
         DEFAULT_INSTANCE = kRequestMessage;
-        LiteMessage.registerDefault(SettingsMessage.class, kRequestMessage);
+        LiteMessage.registerDefaultInstance(SettingsMessage.class, kRequestMessage);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BuilderText {
+    public static String appendAndBuild(StringBuilder builder, String a, String b, String c, String d) {
+        return builder.append(a).append(b).append(c).append(d).toString();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/* Told when an actor's scope completes, with the failure or null. */
+public interface CompletionCallback {
+    void onComplete(Throwable cause);
+}

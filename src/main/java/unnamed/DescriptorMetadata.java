@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Metadata attached to a descriptor. */
+public final class DescriptorMetadata {
+}

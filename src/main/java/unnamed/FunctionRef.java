@@ -1,0 +1,26 @@
+/*
+ * A reference to a named function of an owner class, with its arity, JVM signature and flags;
+ * toString names it like Kotlin's function references.
+ */
+package unnamed;
+
+public abstract class FunctionRef {
+    public final int arity;
+    public final Class<?> owner;
+    public final String name;
+    public final String signature;
+    public final int flags;
+
+    public FunctionRef(int arity, Class<?> owner, String name, String signature, int flags) {
+        this.arity = arity;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.flags = flags;
+    }
+
+    @Override
+    public String toString() {
+        return "function " + name + " (Kotlin reflection is not available)";
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Marks iterators that walk an indexed source. */
+public interface IteratorMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Consumes the messages that an actor receives. */
+public interface MessageHandler {
+}

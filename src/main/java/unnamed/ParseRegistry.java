@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Extensions known while parsing; none are registered. */
+public final class ParseRegistry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SubscriptionFactory {
+    public static SubscriptionList create() {
+        return new SubscriptionList();
+    }
+}

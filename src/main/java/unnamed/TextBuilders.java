@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextBuilders {
+    public static StringBuilder withValue(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+}

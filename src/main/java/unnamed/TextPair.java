@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TextPair {
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}
