@@ -1,0 +1,7 @@
+package unnamed;
+
+/* Base of the hash functions. */
+public abstract class BaseHashFunction {
+    public BaseHashFunction(int unused) {
+    }
+}

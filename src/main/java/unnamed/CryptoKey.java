@@ -1,0 +1,5 @@
+package unnamed;
+
+/* A key of some key type. */
+public abstract class CryptoKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Marks a function that returns an R. */
+public interface FunctionBase<R> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/* A callable whose kind can be asked. */
+public interface Invokable<R> {
+    boolean isSuspend();
+}

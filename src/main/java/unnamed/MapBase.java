@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Base of map holders. */
+public abstract class MapBase {
+}

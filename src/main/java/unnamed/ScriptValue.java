@@ -1,0 +1,5 @@
+package unnamed;
+
+/* A value in a script. */
+public interface ScriptValue {
+}

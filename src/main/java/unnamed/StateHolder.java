@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Holds a state of type S. */
+public interface StateHolder<S> {
+}

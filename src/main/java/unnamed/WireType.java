@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Referenced by type only. */
+public interface WireType {
+}
