@@ -36,7 +36,7 @@ public abstract class ProtoMessageBase {
         byte[] data = bytes.bytes;
         int[] pos = {0};
         while (pos[0] < data.length) {
-            skipField(data, pos, readVarint(data, pos), -1);
+            skipField(data, pos, readVarint(data, pos));
         }
         return message;
     }
@@ -57,7 +57,7 @@ public abstract class ProtoMessageBase {
     }
 
     /* Skips one field after its tag; a group is skipped up to its end tag, which must match. */
-    private static void skipField(byte[] data, int[] pos, long tag, long groupNumber) throws MessageParseException {
+    private static void skipField(byte[] data, int[] pos, long tag) throws MessageParseException {
         if ((tag >>> 3) == 0) {
             throw new MessageParseException("Protocol message contained an invalid tag (zero).");
         }
@@ -81,7 +81,7 @@ public abstract class ProtoMessageBase {
                         }
                         return;
                     }
-                    skipField(data, pos, inner, tag >>> 3);
+                    skipField(data, pos, inner);
                 }
                 throw new MessageParseException("Protocol message end-group tag did not match expected tag.");
             case 5:
