@@ -1,3 +1,6 @@
+/*
+ * Throws IllegalArgumentException.
+ */
 package unnamed;
 
 public final class ArgumentErrors {

@@ -1,3 +1,6 @@
+/*
+ * Throws IndexOutOfBoundsException with the message given.
+ */
 package unnamed;
 
 public final class BoundsErrors {

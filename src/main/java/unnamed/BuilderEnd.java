@@ -1,3 +1,6 @@
+/*
+ * Appends an int and a suffix to a StringBuilder and returns the text.
+ */
 package unnamed;
 
 public final class BuilderEnd {

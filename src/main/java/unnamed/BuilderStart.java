@@ -1,3 +1,6 @@
+/*
+ * Starts a StringBuilder with three strings.
+ */
 package unnamed;
 
 public final class BuilderStart {

@@ -1,3 +1,6 @@
+/*
+ * Appends four strings to a StringBuilder and returns the text.
+ */
 package unnamed;
 
 public final class BuilderText {

@@ -1,3 +1,6 @@
+/*
+ * Throws IllegalArgumentException naming a value that is negative.
+ */
 package unnamed;
 
 public final class CollectionChecks {

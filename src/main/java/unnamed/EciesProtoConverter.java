@@ -1,6 +1,6 @@
 /*
- * Converts ECIES keys to their proto form: the public key message (version 1, x 3, y 4) in wire
- * format, and the variant as the proto's output prefix type number.
+ * Converts ECIES keys to their proto form: the public key message's coordinates (x as field 3, y as
+ * field 4) in wire format, and the variant as the proto's output prefix type number.
  */
 package unnamed;
 
@@ -37,8 +37,6 @@ public final class EciesProtoConverter {
 
         public Bytes toByteData() {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(1 << 3);
-            out.write(0);
             writeBytes(out, 3, x);
             writeBytes(out, 4, y);
             return new ArrayBytes(out.toByteArray());

@@ -1,6 +1,5 @@
 /*
- * A reference to a named function of an owner class, with its arity, JVM signature and flags;
- * toString names it like Kotlin's function references.
+ * A reference to a named function of an owner class, with its arity, JVM signature and flags.
  */
 package unnamed;
 
@@ -17,10 +16,5 @@ public abstract class FunctionRef {
         this.name = name;
         this.signature = signature;
         this.flags = flags;
-    }
-
-    @Override
-    public String toString() {
-        return "function " + name + " (Kotlin reflection is not available)";
     }
 }

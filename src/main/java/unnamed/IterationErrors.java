@@ -1,3 +1,6 @@
+/*
+ * Throws NoSuchElementException for an iterator past its end.
+ */
 package unnamed;
 
 import java.util.NoSuchElementException;

@@ -1,3 +1,6 @@
+/*
+ * Null-safe equality.
+ */
 package unnamed;
 
 import java.util.Objects;

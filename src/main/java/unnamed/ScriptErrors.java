@@ -1,3 +1,6 @@
+/*
+ * Throws IllegalArgumentException with a script error message.
+ */
 package unnamed;
 
 public final class ScriptErrors {

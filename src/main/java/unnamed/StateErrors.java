@@ -1,3 +1,6 @@
+/*
+ * Throws IllegalStateException with the message given.
+ */
 package unnamed;
 
 public final class StateErrors {

@@ -1,3 +1,6 @@
+/*
+ * Creates an empty SubscriptionList.
+ */
 package unnamed;
 
 public final class SubscriptionFactory {

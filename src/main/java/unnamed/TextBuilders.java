@@ -1,3 +1,6 @@
+/*
+ * Starts a StringBuilder with prefix + value + suffix.
+ */
 package unnamed;
 
 public final class TextBuilders {

@@ -1,3 +1,6 @@
+/*
+ * Joins three strings.
+ */
 package unnamed;
 
 public final class TextConcat {

@@ -1,3 +1,6 @@
+/*
+ * Joins two strings.
+ */
 package unnamed;
 
 public final class TextPair {

@@ -44,7 +44,7 @@ public class CoreUtilitiesTest {
         var manager = new EciesPublicKeyManager();
         var params = new EciesKeyData.Parameters(OutputPrefixVariant.TINK);
         var key = manager.serialize(new EciesKeyData(params, new byte[]{1}, new byte[]{2}, 7));
-        assertArrayEquals(new byte[]{8, 0, 26, 1, 1, 34, 1, 2}, key.value.bytes);
+        assertArrayEquals(new byte[]{26, 1, 1, 34, 1, 2}, key.value.bytes);
         var raw = new EciesKeyData(new EciesKeyData.Parameters(OutputPrefixVariant.NO_PREFIX), new byte[0], new byte[0], 7);
         assertThrows(GeneralSecurityException.class, () -> manager.serialize(raw));
         var descriptor = new DerivedDescriptor("d", UUID.randomUUID(), "p", new DescriptorData(Map.of("a", 1, "b", 2)), null) {
