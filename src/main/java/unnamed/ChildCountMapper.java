@@ -14,11 +14,11 @@ public final class ChildCountMapper implements Mapper {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         Input input = (Input) obj;
         Mapper mapper = this.delegate;
         try {
-            Node node = ((ResultValue) mapper.invoke(input)).valueOrNull();
+            Node node = ((ResultValue) mapper.apply(input)).valueOrNull();
             if (node == null) {
                 return ResultValue.ABSENT;
             }

@@ -1,4 +1,7 @@
-/* Completes an auth task's Task with its result. */
+/*
+ * Completes a Task when work ends: complete gives it the auth task's result; onComplete, told how a
+ * scope ended, fails it with the cause, or completes it with null when there is none.
+ */
 package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -14,5 +17,13 @@ public final class CompletionCallback {
 
     public void complete(Object result) {
         source.setResult(result);
+    }
+
+    public void onComplete(Throwable cause) {
+        if (cause == null) {
+            source.trySetResult(null);
+        } else {
+            source.trySetException(cause instanceof Exception ? (Exception) cause : new RuntimeException(cause));
+        }
     }
 }

@@ -51,7 +51,7 @@ public final class GuardedClient<Client> {
    * @return {@code true} if the client was active and the action was run
    */
   public boolean runIfActiveThen(ResultSupplier<Unit> action) {
-    boolean isActive = ObjectsUtil.areEqual(runIfActive(new ActiveProbe(0)), Boolean.TRUE);
+    boolean isActive = ObjectsUtil.equal(runIfActive(new ActiveProbe(0)), Boolean.TRUE);
     if (isActive) {
       action.invoke();
     }

@@ -1,0 +1,10 @@
+/*
+ * Throws IllegalStateException with the message given.
+ */
+package unnamed;
+
+public final class StateErrors {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Creates an empty SubscriptionList.
+ */
+package unnamed;
+
+public final class SubscriptionFactory {
+    public static SubscriptionList create() {
+        return new SubscriptionList();
+    }
+}
