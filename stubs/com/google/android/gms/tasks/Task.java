@@ -61,33 +61,6 @@ public class Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        whenComplete(() -> {
-            if (isSuccessful()) {
-                listener.onSuccess(result);
-            }
-        });
-        return this;
-    }
-
-    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        whenComplete(() -> {
-            if (!isCanceled() && getException() != null) {
-                listener.onFailure(getException());
-            }
-        });
-        return this;
-    }
-
-    public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
-        whenComplete(() -> {
-            if (isCanceled()) {
-                listener.onCanceled();
-            }
-        });
-        return this;
-    }
-
     /** Runs the continuation once this task completes; the returned task follows the task it returns. */
     public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
