@@ -8,8 +8,4 @@ public class CancellationTokenSource {
     public void cancel() {
         cancellationRequested = true;
     }
-
-    public boolean isCancellationRequested() {
-        return cancellationRequested;
-    }
 }
