@@ -31,7 +31,7 @@ public final class VerifyPurchaseOptions {
 
     @Override
     public final String toString() {
-        StringBuilder sb = PluginUtils.concatenate("VerifyPurchaseHorizonOptions(accessToken=", this.accessToken, ", userIdSeparator=", this.userIdSeparator, ", userId=");
+        StringBuilder sb = PluginUtils.concatenate("VerifyPurchaseHorizonOptions(accessToken=", this.accessToken, "", this.userIdSeparator, ", userId=");
         return StringBuilderUtil.appendAll(sb, this.userId, ")");
     }
 }

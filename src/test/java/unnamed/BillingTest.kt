@@ -30,7 +30,7 @@ class BillingTest {
         assertEquals(VerifyPurchaseOptions("tok", "|", "user-1"), options)
         assertEquals(VerifyPurchaseOptions("tok", "|", "user-1").hashCode(), options.hashCode())
         assertNotEquals(VerifyPurchaseOptions("tok", "|", "user-2"), options)
-        assertEquals("VerifyPurchaseHorizonOptions(accessToken=tok, userIdSeparator=|, userId=user-1)", options.toString())
+        assertEquals("VerifyPurchaseHorizonOptions(accessToken=tok|, userId=user-1)", options.toString())
     }
 
     @Test

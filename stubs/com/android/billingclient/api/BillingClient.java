@@ -9,38 +9,25 @@ import java.util.Map;
 
 public class BillingClient {
     public static final int OK = 0;
-    public static final int SERVICE_DISCONNECTED = -1;
 
     /** Purchases by product type ("subs", "inapp"); empty unless a test fills it. */
     final Map<String, List<Purchase>> held = new HashMap<>();
     private final List<ProductDetails> catalog;
-    private boolean connected = true;
 
     public BillingClient(List<ProductDetails> catalog) {
         this.catalog = catalog;
     }
 
+    /** The stand-in is connected from the start. */
     public boolean isReady() {
-        return connected;
-    }
-
-    public void endConnection() {
-        connected = false;
+        return true;
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
-        if (!connected) {
-            listener.onQueryPurchasesResponse(new a(SERVICE_DISCONNECTED, "Billing service disconnected"), new ArrayList<>());
-            return;
-        }
         listener.onQueryPurchasesResponse(new a(OK, ""), new ArrayList<>(held.getOrDefault(productType, List.of())));
     }
 
     public void queryProductDetailsAsync(List<String> productIds, String productType, ProductDetailsResponseListener listener) {
-        if (!connected) {
-            listener.onProductDetailsResponse(new a(SERVICE_DISCONNECTED, "Billing service disconnected"), new ArrayList<>());
-            return;
-        }
         List<ProductDetails> found = new ArrayList<>();
         for (ProductDetails details : catalog) {
             if (details.getProductType().equals(productType) && productIds.contains(details.getProductId())) {

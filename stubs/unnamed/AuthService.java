@@ -1,14 +1,11 @@
+// Stand-in for the account service a token update goes to: it keeps the account's token, and when it was set, in the
+// "auth_prefs" preferences of its context, and answers a flagged update with the token now in force.
 package unnamed;
 
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-/*
- * A plain stand-in for the account service the token update goes to: it keeps the account's
- * token, and when it was set, in the "auth_prefs" preferences of its context, and answers a
- * flagged update with the token now in force.
- */
 public class AuthService {
     private final TaskScheduler answers;
     private final Executor work;

@@ -1,7 +1,5 @@
-/*
- * A client of a service that runs in Play services. The service itself is outside this app, so the
- * client keeps, in order, the payloads that calls hand it.
- */
+// Stand-in for the client of a service that runs in Play services. The service itself is outside this app, so the
+// client keeps, in order, the payloads that calls hand it.
 package unnamed;
 
 import android.content.Context;

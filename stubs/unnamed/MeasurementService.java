@@ -1,7 +1,5 @@
-/*
- * The measurement service: it keeps the app instance id (made on the first getAppInstanceId) and a log of
- * the activity starts and resumes it is told of, with their times.
- */
+// Stand-in for Play services' measurement service: it keeps the app instance id (made on the first getAppInstanceId)
+// and a log of the activity starts and resumes it is told of, with their times.
 package unnamed;
 
 import android.os.Bundle;
