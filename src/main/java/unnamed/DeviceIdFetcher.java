@@ -1,6 +1,6 @@
 /*
  * Reads the install referrer from the Play referrer service and hands the answer to an
- * InstallReferrerCallback, which reports the referrer's cid through QuaroNo.onDeviceIdRetrieved.
+ * InstallReferrerCallback, which reports the referrer's cid through QuaroNo.startDeviceIdRetrieval.
  * A timeout posted on handler makes a service that never answers still end in one report with no
  * referrer, on the SDK's pool. finish() ends the connection.
  */

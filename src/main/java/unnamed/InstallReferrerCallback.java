@@ -2,9 +2,10 @@
  * A callback whose three Object fields hold different things depending on which of four
  * constructors ran, and each method needs the matching constructor. With strings it is a JSON body
  * of idToken, mfaEnrollmentId and an optional tenantId. With a fetcher, a flag and a callback,
- * onSetupFinished reads the install referrer, extracts its cid parameter and passes it to h at
- * most once. With an API client, update request and listener, it turns a token response into an
- * update call or forwards errors. With a context holder and two providers, get builds a service.
+ * onSetupFinished reads the install referrer, extracts its cid parameter and passes it to
+ * QuaroNo.startDeviceIdRetrieval at most once. With an API client, update request and listener, it
+ * turns a token response into an update call or forwards errors. With a context holder and two
+ * providers, get builds a service.
  */
 package unnamed;
 
@@ -74,16 +75,16 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
                     }
                 } catch (Exception unused) {
                 }
-                // compareAndSet lets only the first path that sees the flag unset call h, so every
-                // path sharing this flag reports at most once.
+                // compareAndSet lets only the first path that sees the flag unset call
+                // startDeviceIdRetrieval, so every path sharing this flag reports at most once.
                 if (hasResponded.compareAndSet(false, true)) {
-                    QuaroNo.onDeviceIdRetrieved(applicationContext, str);
+                    QuaroNo.startDeviceIdRetrieval(applicationContext, str);
                 }
             } catch (RemoteException unused2) {
                 // A RemoteException while reading the referrer reports null rather than an empty
                 // string.
                 if (hasResponded.compareAndSet(false, true)) {
-                    QuaroNo.onDeviceIdRetrieved(applicationContext, null);
+                    QuaroNo.startDeviceIdRetrieval(applicationContext, null);
                 }
             } finally {
                 ((DeviceIdFetcher) this.tenantId).finish();
@@ -93,7 +94,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         if (result == 1) {
             if (hasResponded.compareAndSet(false, true)) {
                 new Exception("Install Referrer Service Unavailable");
-                QuaroNo.onDeviceIdRetrieved(applicationContext, null);
+                QuaroNo.startDeviceIdRetrieval(applicationContext, null);
             }
             ((DeviceIdFetcher) this.tenantId).finish();
             return;
@@ -102,13 +103,13 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         if (result != 2) {
             if (hasResponded.compareAndSet(false, true)) {
                 new Exception("Install Referrer setup failed, code: ".concat(String.valueOf(result)));
-                QuaroNo.onDeviceIdRetrieved(applicationContext, null);
+                QuaroNo.startDeviceIdRetrieval(applicationContext, null);
             }
             ((DeviceIdFetcher) this.tenantId).finish();
             return;
         }
         if (hasResponded.compareAndSet(false, true)) {
-            QuaroNo.onDeviceIdRetrieved(applicationContext, null);
+            QuaroNo.startDeviceIdRetrieval(applicationContext, null);
         }
         ((DeviceIdFetcher) this.tenantId).finish();
     }

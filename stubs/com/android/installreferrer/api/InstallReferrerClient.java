@@ -3,12 +3,15 @@ package com.android.installreferrer.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 
 /*
  * Connects to a stand-in of the Play Store's referrer service. What the store recorded for this
  * install (its referrer string and the setup code it answers with, or no answer at all) is set
- * with setStoreAnswer. The answer comes on a separate thread, as it does from the real service.
+ * with setStoreAnswer. The answer comes on the main looper, as Play's client calls its listener on the
+ * main thread.
  */
 public class InstallReferrerClient {
     public static final int OK = 0;
@@ -40,7 +43,7 @@ public class InstallReferrerClient {
         Integer code = storeSetupCode;
         if (code == null) return;
         connected = code == OK;
-        new Thread(() -> listener.onInstallReferrerSetupFinished(code), "install-referrer").start();
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInstallReferrerSetupFinished(code));
     }
 
     public ReferrerDetails getInstallReferrer() throws RemoteException {

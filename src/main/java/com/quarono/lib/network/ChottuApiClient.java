@@ -74,7 +74,7 @@ public class ChottuApiClient {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] chunk = new byte[4096];
             for (int n; (n = s.read(chunk)) != -1; ) buf.write(chunk, 0, n);
-            return buf.toString(StandardCharsets.UTF_8);
+            return new String(buf.toByteArray(), StandardCharsets.UTF_8);
         }
     }
 
