@@ -1,14 +1,16 @@
 /*
  * Starts the share chooser for text, a URI or files (ACTION_SEND, or ACTION_SEND_MULTIPLE for
- * several files, each file by its URI with its MIME type, given or guessed from its name). When a
- * result is wanted, the chooser reports the chosen app to SharablePendingIntent and is started
- * for a result with ShareCallbackGuard.REQUEST_CODE. Also answers whether a package is installed.
- * The channel's shareType argument names no behaviour of its own and is not used.
+ * several files, each file by its content URI, which SharableFileProvider serves, with its MIME
+ * type, given or guessed from its name). When a result is wanted, the chooser reports the chosen
+ * app to SharablePendingIntent and is started for a result with ShareCallbackGuard.REQUEST_CODE.
+ * Also answers whether a package is installed. The channel's shareType argument names no
+ * behaviour of its own and is not used.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,6 +23,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.syveno.sharable.SharableFileProvider;
 import net.syveno.sharable.SharablePendingIntent;
 
 public final class ShareHelper {
@@ -56,7 +59,9 @@ public final class ShareHelper {
             if (!file.isFile()) {
                 throw new FileNotFoundException(paths.get(i) + " does not exist");
             }
-            uris.add(Uri.fromFile(file));
+            uris.add(new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
+                    .authority(activity.getPackageName() + SharableFileProvider.AUTHORITY_SUFFIX)
+                    .path(file.getAbsolutePath()).build());
             String fileType = mimeTypes != null && i < mimeTypes.size() && mimeTypes.get(i) != null
                     ? mimeTypes.get(i) : URLConnection.guessContentTypeFromName(file.getName());
             if (fileType == null) {

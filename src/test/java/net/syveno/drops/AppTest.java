@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.OpenableColumns;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.*;
 
@@ -27,6 +31,8 @@ public class AppTest {
 
     @Before
     public void start() {
+        // Android's rule for apps targeting 24+: a file:// URI leaving the app throws FileUriExposedException.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
         Robolectric.setupContentProvider(PhoneRows.class, "com.android.contacts");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -80,15 +86,32 @@ public class AppTest {
         assertEquals("S", send.getStringExtra(Intent.EXTRA_SUBJECT));
 
         File png = File.createTempFile("pic", ".png"), txt = File.createTempFile("doc", ".txt");
+        Files.write(png.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Files.writeString(txt.toPath(), "two");
         call("file", "path", png.getPath());
         send = shared();
         assertEquals("image/png", send.getType());
-        assertEquals(Uri.fromFile(png), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        ContentResolver resolver = activity.getContentResolver();
+        assertEquals("image/png", resolver.getType(uri));
+        try (Cursor row = resolver.query(uri, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(png.getName(), row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(4, row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
+        }
         call("files", "paths", List.of(png.getPath(), txt.getPath()), "text", "two");
         send = shared();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("*/*", send.getType());
-        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        List<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(uri, uris.get(0));
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = resolver.openInputStream(uris.get(i))) {
+                assertArrayEquals(Files.readAllBytes((i == 0 ? png : txt).toPath()), in.readAllBytes());
+            }
+        }
         call("shareUri", "uri", "https://example.org/x");
         assertEquals("https://example.org/x", shared().getStringExtra(Intent.EXTRA_TEXT));
         Files.delete(txt.toPath());
