@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Task (com.google.android.gms.tasks), which no registry here serves.
 /*
- * A result that completes once, with a value, a failure or a cancellation. Listeners and continuations
+ * A result that completes once, with a value or a failure. Listeners and continuations
  * added before completion run when it completes, on the completing thread; added after, they run at once.
  */
 package com.google.android.gms.tasks;
@@ -12,25 +12,12 @@ public class Task<TResult> {
     private final Object lock = new Object();
     private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
-    private boolean canceled;
     private TResult result;
     private Exception exception;
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
-    public boolean isCanceled() {
-        synchronized (lock) {
-            return canceled;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
-            return complete && !canceled && exception == null;
+            return complete && exception == null;
         }
     }
 
@@ -39,9 +26,6 @@ public class Task<TResult> {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
-            }
-            if (canceled) {
-                throw new CancellationException("Task is already canceled.");
             }
             if (exception != null) {
                 throw new RuntimeExecutionException(exception);
@@ -76,27 +60,18 @@ public class Task<TResult> {
                 next.setException(new NullPointerException("Continuation returned null"));
                 return;
             }
-            then.whenComplete(() -> next.getTask().completeFrom(then));
+            then.whenComplete(() -> next.getTask().complete(then.result, then.exception));
         });
         return next.getTask();
     }
 
-    void completeFrom(Task<TResult> other) {
-        if (other.isCanceled()) {
-            complete(null, null, true);
-        } else {
-            complete(other.result, other.exception, false);
-        }
-    }
-
-    boolean complete(TResult value, Exception failure, boolean cancel) {
+    boolean complete(TResult value, Exception failure) {
         List<Runnable> toRun;
         synchronized (lock) {
             if (complete) {
                 return false;
             }
             complete = true;
-            canceled = cancel;
             result = value;
             exception = failure;
             toRun = new ArrayList<>(pending);
@@ -122,13 +97,6 @@ public class Task<TResult> {
     public static final class RuntimeExecutionException extends RuntimeException {
         public RuntimeExecutionException(Throwable cause) {
             super(cause);
-        }
-    }
-
-    /** What getResult throws for a canceled task. */
-    public static final class CancellationException extends IllegalStateException {
-        public CancellationException(String message) {
-            super(message);
         }
     }
 }

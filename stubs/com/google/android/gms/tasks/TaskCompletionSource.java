@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' TaskCompletionSource (com.google.android.gms.tasks).
-/* The writing side of a Task: completes it once with a value, a failure or a cancellation. */
+/* The writing side of a Task: completes it once with a value or a failure. */
 package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<TResult> {
@@ -10,22 +10,22 @@ public class TaskCompletionSource<TResult> {
     }
 
     public void setResult(TResult result) {
-        if (!task.complete(result, null, false)) {
+        if (!task.complete(result, null)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
     public boolean trySetResult(TResult result) {
-        return task.complete(result, null, false);
+        return task.complete(result, null);
     }
 
     public void setException(Exception e) {
-        if (!task.complete(null, e, false)) {
+        if (!task.complete(null, e)) {
             throw new IllegalStateException("Task is already complete");
         }
     }
 
     public boolean trySetException(Exception e) {
-        return task.complete(null, e, false);
+        return task.complete(null, e);
     }
 }
