@@ -133,11 +133,11 @@ public abstract class SegmentIndex {
 
       @Override
       public final RangedUri getInitialization(Representation representation) {
-         // With a mediaTemplate present, the URI is built from the format's id and bitrate, with
+         // With an initTemplate present, the URI is built from the format's id and bitrate, with
          // segment number 0 and time 0, as a RangedUri of 0 and -1.
-         if (this.mediaTemplate != null) {
+         if (this.initTemplate != null) {
             Format format = representation.format;
-            return new RangedUri(0L, -1L, this.mediaTemplate.buildUri(format.id, 0L, format.bitrate, 0L));
+            return new RangedUri(0L, -1L, this.initTemplate.buildUri(format.id, 0L, format.bitrate, 0L));
          } else {
             return super.getInitialization(representation);
          }
@@ -167,13 +167,13 @@ public abstract class SegmentIndex {
          long time;
          if (this.segmentTimelines != null) {
             // The template time is the timeline start in timescale units, or (segmentNum -
-            // startNumber) * duration, and the URI is built from initTemplate.
+            // startNumber) * duration, and the URI is built from mediaTemplate.
             time = this.segmentTimelines.get((int)(segmentNum - this.startNumber)).first;
          } else {
             time = (segmentNum - this.startNumber) * this.duration;
          }
 
-         UrlTemplate template = this.initTemplate;
+         UrlTemplate template = this.mediaTemplate;
          Format format = representation.format;
          return new RangedUri(0L, -1L, template.buildUri(format.id, segmentNum, format.bitrate, time));
       }

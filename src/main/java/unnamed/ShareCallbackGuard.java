@@ -27,6 +27,11 @@ public final class ShareCallbackGuard {
         return true;
     }
 
+    /** Lets go of the held call without answering it, for a share that failed before the chooser. */
+    public void clear() {
+        callback = null;
+    }
+
     /** Answers the held call when the chooser's result arrives; returns whether it was one. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE || callback == null) {

@@ -90,7 +90,8 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
             }
           } catch (IOException e) {
             // An IOException from shareFile is reported with the error code "Share failed" and the
-            // exception's message as details.
+            // exception's message as details; a result held for it is let go, so later shares run.
+            if (withResult) callbackGuard.clear();
             result.error("Share failed", e.getMessage(), null);
           }
           return;
@@ -98,9 +99,12 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
       case "shareUri":
         {
           checkMapArguments(call);
-          // The URI is shared as plain text with no subject or title, false is always passed for
-          // withResult, and callbackGuard is never asked to hold the result.
-          shareHelper.shareText((String) Objects.requireNonNull(call.argument("uri")), null, null, shareType, false);
+          if (withResult && !callbackGuard.setCallback(result)) {
+            return;
+          }
+          // The URI is shared as plain text with no subject or title; with withResult true the
+          // result is held by callbackGuard, as for "text".
+          shareHelper.shareText((String) Objects.requireNonNull(call.argument("uri")), null, null, shareType, withResult);
 
           if (!withResult) {
             result.success(null);
@@ -130,6 +134,7 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
               }
             }
           } catch (IOException e) {
+            if (withResult) callbackGuard.clear();
             result.error("Share failed", e.getMessage(), null);
           }
           return;

@@ -55,8 +55,11 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 SerialGate gate = (SerialGate) first;
-                ((Runnable) second).run();
-                gate.semaphore.release();
+                try {
+                    ((Runnable) second).run();
+                } finally {
+                    gate.semaphore.release();
+                }
                 break;
             }
         }

@@ -94,6 +94,8 @@ public class FirebaseJobsTest {
         gate.submit(() -> seen.add(gate.semaphore.availablePermits()));
         assertEquals(asList("x", 0), seen);
         assertEquals(1, gate.semaphore.availablePermits());
+        assertThrows(IllegalStateException.class, () -> gate.submit(() -> { throw new IllegalStateException(); }));
+        assertEquals(1, gate.semaphore.availablePermits()); // failed work still opens the gate
     }
 
     @Test

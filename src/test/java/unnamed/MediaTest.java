@@ -72,11 +72,11 @@ public class MediaTest {
     private static final List<SegmentIndex.LongPair> TIMELINE = Arrays.asList(
             new SegmentIndex.LongPair(500, 2000), new SegmentIndex.LongPair(2500, 2000), new SegmentIndex.LongPair(4500, 1000));
 
-    // 2 s segments (180000 at timescale 90000) numbered from 1, no timeline. The init URI comes from the
-    // ninth argument, segment URLs from the tenth, as TemplateIndex reads them.
+    // 2 s segments (180000 at timescale 90000) numbered from 1, no timeline. Segment URLs come from the
+    // ninth argument (the media template), the init URI from the tenth.
     private static SegmentIndex.TemplateIndex fixed(UrlTemplate init, long depthUs) {
         return new SegmentIndex.TemplateIndex(new RangedUri(0, 10, "stored"), 90000, 0, 1, -1, 180000, null, 0,
-                init, new UrlTemplate("$RepresentationID$/seg-$Number%03d$-$Bandwidth$-$Time$.m4s"), depthUs, 1_000_000_000L);
+                new UrlTemplate("$RepresentationID$/seg-$Number%03d$-$Bandwidth$-$Time$.m4s"), init, depthUs, 1_000_000_000L);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class MediaTest {
         assertEquals("c", list.getSegmentUrl(REP, 2).uri);
         assertThrows(IndexOutOfBoundsException.class, () -> list.getSegmentUrl(REP, 3));
         SegmentIndex.TemplateIndex template = new SegmentIndex.TemplateIndex(null, 1000, 500, 0, -1, 0, TIMELINE, 0,
-                null, new UrlTemplate("t-$Time$"), UNSET, 0);
+                new UrlTemplate("t-$Time$"), null, UNSET, 0);
         assertEquals(3, template.getSegmentCount(UNSET));
         assertEquals("t-2500", template.getSegmentUrl(REP, 1).uri);
         assertTrue(list.isExplicit() && template.isExplicit() && !fixed(null, UNSET).isExplicit());

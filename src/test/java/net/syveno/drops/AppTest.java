@@ -141,6 +141,11 @@ public class AppTest {
         started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertEquals("success ", replies.got.get(1));
+        call("file", "path", "/no/such/file.txt", "withResult", true); // fails, and later shares still run
+        call("shareUri", "uri", "https://example.org/x", "withResult", true);
+        started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("success com.whatsapp/com.whatsapp.Share", "success ", "error Share failed", "success "), replies.got);
     }
 
     @Test
