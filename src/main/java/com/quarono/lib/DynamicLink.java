@@ -210,7 +210,8 @@ public class DynamicLink {
                 payload.put("social_image_url", socialImageUrl);
 
             // The lambda keeps a reference to this builder because runLinkCreation reads context
-            // and link from its fields on the worker thread.
+            // from its fields on the worker thread; the destination is read from the payload, so a
+            // later setLink on a reused builder does not change it.
             QuaroNo.executorService.submit(() -> startLinkCreation(this, task, payload));
 
             return task;
@@ -250,9 +251,9 @@ public class DynamicLink {
                 // caught below and becomes the task's failure.
                 ChottuApiClient.CreateLinkResponse responseData = ChottuApi.createShortLink(context, payload);
                 // Only a non-empty short_url counts as success, and the resulting DynamicLink
-                // pairs that URL with the original destination link.
+                // pairs that URL with the destination link sent in the payload.
                 if (responseData.short_url != null && !responseData.short_url.isEmpty()) {
-                    task.triggerSuccess(new DynamicLink(Uri.parse(responseData.short_url), link));
+                    task.triggerSuccess(new DynamicLink(Uri.parse(responseData.short_url), Uri.parse((String) payload.get("destination_url"))));
                 } else {
                     String failMsg = "Failed to create short link. API response was invalid or did not contain a short_url.";
                     // The server's message, when present, is appended to explain why no short_url

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
@@ -337,8 +338,9 @@ public class QuaroNo {
         // trackConversion calls attach it. logout removes it.
         context.getSharedPreferences("chottu_prefs", android.content.Context.MODE_PRIVATE)
                .edit().putString("customer_id", customerId).apply();
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-            .format(new Date());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        timestampFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String timestamp = timestampFormat.format(new Date());
         // Optional traits are added only when they are non-null, so a missing key means the trait
         // was not set. Plain and SHA-256 forms of email and phone can be sent together.
         java.util.HashMap<String, Object> eventPayload = new java.util.HashMap<>();
@@ -780,8 +782,9 @@ public class QuaroNo {
         if (ChottuPrefs.isOptedOut(instance.context)) {
             return;
         }
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-            .format(new Date());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        timestampFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String timestamp = timestampFormat.format(new Date());
         String customerId = instance.context.getSharedPreferences("chottu_prefs", android.content.Context.MODE_PRIVATE)
             .getString("customer_id", null);
         java.util.HashMap<String, Object> eventPayload = new java.util.HashMap<>();
@@ -822,8 +825,9 @@ public class QuaroNo {
         if (ChottuPrefs.isOptedOut(instance.context)) {
             return;
         }
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-            .format(new Date());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        timestampFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String timestamp = timestampFormat.format(new Date());
         String customerId = instance.context.getSharedPreferences("chottu_prefs", android.content.Context.MODE_PRIVATE)
             .getString("customer_id", null);
         java.util.HashMap<String, Object> eventPayload = new java.util.HashMap<>();
@@ -856,8 +860,9 @@ public class QuaroNo {
         if (ChottuPrefs.isOptedOut(instance.context)) {
             return;
         }
-        String timestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
-            .format(new Date());
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        timestampFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String timestamp = timestampFormat.format(new Date());
         String customerId = instance.context.getSharedPreferences("chottu_prefs", android.content.Context.MODE_PRIVATE)
             .getString("customer_id", null);
         java.util.HashMap<String, Object> eventPayload = new java.util.HashMap<>();
@@ -1014,7 +1019,7 @@ public class QuaroNo {
                 if (isComplete) {
                     if (exception != null && failureListener != null) {
                         mainHandler.post(new FailureDispatchTask(this, 0));
-                    } else if (successListener != null) {
+                    } else if (exception == null && successListener != null) {
                         mainHandler.post(new SuccessDispatchTask(this, 0));
                     }
                 }

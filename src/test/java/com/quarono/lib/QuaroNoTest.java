@@ -14,7 +14,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.*;
 import java.net.*;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
@@ -38,7 +40,7 @@ public class QuaroNoTest {
         prefs = ctx.getSharedPreferences("chottu_prefs", Context.MODE_PRIVATE);
     }
 
-    @After public void tearDown() { server.stop(); }
+    @After public void tearDown() { server.stop(); TimeZone.setDefault(null); }
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -50,7 +52,8 @@ public class QuaroNoTest {
 
     static Object outcome(QuaroNo.QuaroNoTask<?> task) throws InterruptedException {
         AtomicReference<Object> got = new AtomicReference<>();
-        ((QuaroNo.QuaroNoTask<Object>) task).addOnSuccessListener(r -> got.set(r == null ? "null" : r)).addOnFailureListener(got::set);
+        ((QuaroNo.QuaroNoTask<Object>) task).addOnSuccessListener(r -> got.compareAndSet(null, r == null ? "null" : r))
+                .addOnFailureListener(e -> got.compareAndSet(null, e)); // the first outcome posted is the one kept
         await(() -> got.get() != null);
         return got.get();
     }
@@ -97,6 +100,7 @@ public class QuaroNoTest {
 
     @Test public void eventsAreQueuedAndUploadedInBatches() throws Exception {
         initWithStoredDevice();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata")); // timestamps are sent in UTC whatever the zone
         QuaroNo.identify(new QuaroNo.CustomerMeta.Builder().setId("cust-1").build());
         QuaroNo.trackEvent("open", Map.of("screen", "home"));
         QuaroNo.trackLead(null);
@@ -109,6 +113,8 @@ public class QuaroNoTest {
         assertEquals("cust-1", event("identify").get("customer_id"));
         assertEquals("USD", event("conversion").get("currency"));
         assertEquals("cust-1", event("open").get("customer_id"));
+        long sentAt = Instant.parse((String) event("open").get("client_timestamp")).toEpochMilli();
+        assertTrue(Math.abs(System.currentTimeMillis() - sentAt) < 60_000);
         QuaroNo.trackEvent("before-logout", null);
         QuaroNo.logout();
         await(() -> event("before-logout") != null && queued() == 0);

@@ -47,6 +47,8 @@ public class EventQueue {
     private final Gson gson;
     private final ScheduledExecutorService flushScheduler;
     private volatile boolean started = false;
+    /** Oldest entries dropped at the cap since flush read its batch; those were batch entries. */
+    private int droppedDuringFlush = 0;
 
     public EventQueue(Context context) {
         this.context = context.getApplicationContext();
@@ -96,6 +98,7 @@ public class EventQueue {
 
             if (queue.size() >= MAX_QUEUE_SIZE) {
                 queue.remove(1); // Drop oldest to make room
+                droppedDuringFlush++;
             }
 
             queue.add(bytes);
@@ -121,6 +124,7 @@ public class EventQueue {
                 // Reads without removing, so the entries stay stored until the server's answer is
                 // known.
                 batch = readBatch();
+                droppedDuringFlush = 0;
             } catch (IOException e) {
                 Log.e(TAG, "Failed to read batch from queue", e);
                 return;
@@ -130,16 +134,16 @@ public class EventQueue {
 
         try {
             ChottuApi.sendEvents(context, batch);
-            // Removes as many head entries as were read, at most 100 per flush, so a backlog of
-            // 250 needs three successful flushes.
+            // Removes as many head entries as were read, less those the cap already dropped, at
+            // most 100 per flush, so a backlog of 250 needs three successful flushes.
             synchronized (this) {
-                queue.remove(batch.size());
+                queue.remove(Math.max(0, batch.size() - droppedDuringFlush));
             }
         } catch (ChottuApiClient.HTTPException e) {
             // 4xx (except 429): events are dropped, not retried
             if (e.is4xx() && e.responseCode != 429) {
                 synchronized (this) {
-                    try { queue.remove(batch.size()); } catch (IOException ignored) {}
+                    try { queue.remove(Math.max(0, batch.size() - droppedDuringFlush)); } catch (IOException ignored) {}
                 }
                 Log.e(TAG, "Events rejected by server (4xx), dropped", e);
             }
