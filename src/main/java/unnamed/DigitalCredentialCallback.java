@@ -81,7 +81,7 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
         }
 
         CredentialProviderPlayServicesImpl.Companion.getClass();
-        if (CredentialProviderPlayServicesImpl.a.a(cancellationSignal)) {
+        if (CredentialProviderPlayServicesImpl.Companion.cancellationReviewer(cancellationSignal)) {
             return;
         }
         callbackExecutor.execute(new CallbackRunnable(4, responseCallback, credentialFailure));

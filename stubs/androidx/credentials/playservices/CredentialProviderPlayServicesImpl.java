@@ -5,11 +5,11 @@ package androidx.credentials.playservices;
 import android.os.CancellationSignal;
 
 public final class CredentialProviderPlayServicesImpl {
-    public static final a Companion = new a();
+    public static final Companion Companion = new Companion();
 
-    public static final class a {
+    public static final class Companion {
         /** Whether the request was cancelled; a request without a signal never is. */
-        public static boolean a(CancellationSignal signal) {
+        public boolean cancellationReviewer(CancellationSignal signal) {
             return signal != null && signal.isCanceled();
         }
     }
