@@ -16,8 +16,6 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
-
 public final class DigitalCredentialCallback implements Continuation, OnFailureListener, CallbackInterface {
     public final Object owner;
     public final Object executor;
@@ -69,7 +67,6 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
             if (statusCode == 16) {
                 credentialFailure = new CancelledFailure(e.getMessage());
             } else {
-                ErrorCodes.INSTANCE.getClass();
                 if (ErrorCodes.RETRYABLE_CODES.contains(Integer.valueOf(statusCode))) {
                     credentialFailure = new RetryableFailure(e.getMessage());
                 } else {
@@ -80,12 +77,10 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
             credentialFailure = new GenericFailure("Get digital credential failed, failure: " + e);
         }
 
-        CredentialProviderPlayServicesImpl.Companion.getClass();
         if (CredentialProviderPlayServicesImpl.Companion.cancellationReviewer(cancellationSignal)) {
             return;
         }
         callbackExecutor.execute(new CallbackRunnable(4, responseCallback, credentialFailure));
-        Unit unit = Unit.INSTANCE;
     }
 
     @Override

@@ -4,7 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public final class ErrorCodes {
-    public static final ErrorCodes INSTANCE = new ErrorCodes();
     public static final Set<Integer> RETRYABLE_CODES = Set.of(7, 8, 14, 15);
 
     private ErrorCodes() {

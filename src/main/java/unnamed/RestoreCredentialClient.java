@@ -18,8 +18,6 @@ public final class RestoreCredentialClient extends GmsClientBase {
 
     @Override
     public final IInterface createServiceInterface(IBinder iBinder) {
-        // Reading the static field makes sure the Stub class is initialized.
-        int transactionCode = RestoreCredentialService.Stub.transactionCode;
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
         return (queryLocalInterface == null || !(queryLocalInterface instanceof RestoreCredentialService)) ? new RestoreCredentialService.Stub.Proxy(iBinder) : (RestoreCredentialService) queryLocalInterface;
     }

@@ -11,8 +11,6 @@ public interface RestoreCredentialService extends IInterface {
     String DESCRIPTOR = "com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService";
 
     abstract class Stub extends BinderStub implements RestoreCredentialService {
-        public static int transactionCode = IBinder.FIRST_CALL_TRANSACTION;
-
         protected Stub() {
             attachInterface(this, DESCRIPTOR);
         }

@@ -42,7 +42,6 @@ public class ResultStub extends Binder implements IInterface {
             return false;
         }
         Parcelable.Creator<Status> creator = Status.CREATOR;
-        int defaultCode = Codes.DEFAULT;
         // Each parcelable is preceded by an int flag. A flag of 0 means null, and no object data
         // follows.
         Status status = data.readInt() == 0 ? null : creator.createFromParcel(data);
