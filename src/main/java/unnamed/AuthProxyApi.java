@@ -4,8 +4,6 @@ public final class AuthProxyApi {
     public static final ApiDescriptor<AuthProxyOptions> API;
 
     static {
-        ApiDescriptor.ClientKey clientKey = new ApiDescriptor.ClientKey();
-        AuthProxyClientBuilder clientBuilder = new AuthProxyClientBuilder();
-        API = new ApiDescriptor<>("Auth.PROXY_API", clientBuilder, clientKey);
+        API = new ApiDescriptor<>("Auth.PROXY_API", new AuthProxyClientBuilder(), new ApiDescriptor.ClientKey());
     }
 }

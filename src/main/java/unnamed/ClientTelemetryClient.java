@@ -9,9 +9,7 @@ public final class ClientTelemetryClient extends ApiClientBase {
     public static final ApiDescriptor API;
 
     static {
-        ApiDescriptor.ClientKey clientKey = new ApiDescriptor.ClientKey();
-        TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder();
-        API = new ApiDescriptor("ClientTelemetry.API", clientBuilder, clientKey);
+        API = new ApiDescriptor("ClientTelemetry.API", new TelemetryClientBuilder(), new ApiDescriptor.ClientKey());
     }
 
     public final Task<Void> sendTelemetry(TelemetryData data) {

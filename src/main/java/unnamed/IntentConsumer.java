@@ -16,7 +16,6 @@ public final class IntentConsumer implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         Intent intent = (Intent) obj;
-        IntentHost intentHost = this.host;
-        intentHost.dispatcher.dispatch();
+        this.host.dispatcher.dispatch();
     }
 }

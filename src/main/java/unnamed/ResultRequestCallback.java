@@ -39,9 +39,7 @@ public final class ResultRequestCallback extends ListenerTaskCall {
     public final void removeAndNotify(ApiConnection connection) {
         ListenerRegistration registration = (ListenerRegistration) connection.listeners.remove(key);
         if (registration != null) {
-            ApiDescriptor.Client client = connection.client;
-            TaskCompletionSource taskCompletionSource = this.completionSource;
-            registration.unregisterMethod.builder.remoteCall.accept(client, taskCompletionSource);
+            registration.unregisterMethod.builder.remoteCall.accept(connection.client, this.completionSource);
             registration.registerMethod.holder.listener = null;
             return;
         }

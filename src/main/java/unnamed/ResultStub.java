@@ -10,7 +10,6 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
@@ -41,16 +40,14 @@ public class ResultStub extends Binder implements IInterface {
         if (code != 1) {
             return false;
         }
-        Parcelable.Creator<Status> creator = Status.CREATOR;
         // Each parcelable is preceded by an int flag. A flag of 0 means null, and no object data
         // follows.
-        Status status = data.readInt() == 0 ? null : creator.createFromParcel(data);
+        Status status = data.readInt() == 0 ? null : Status.CREATOR.createFromParcel(data);
         String description = data.readString();
-        Parcelable.Creator<ParcelableStatus> creator2 = ParcelableStatus.CREATOR;
         if (data.readInt() == 0) {
             parcelableStatus = null;
         } else {
-            parcelableStatus = creator2.createFromParcel(data);
+            parcelableStatus = ParcelableStatus.CREATOR.createFromParcel(data);
         }
         int dataAvail = data.dataAvail();
         if (dataAvail > 0) {

@@ -9,9 +9,8 @@ public final class ShutdownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConnectionManager connectionManager = owner;
-        connectionManager.shutdown();
-        ConnectionManager.PendingConnection pendingConnection = connectionManager.pendingConnection;
+        owner.shutdown();
+        ConnectionManager.PendingConnection pendingConnection = owner.pendingConnection;
         if (pendingConnection != null) {
             pendingConnection.connection.close();
         }
