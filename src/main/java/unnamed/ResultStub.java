@@ -26,7 +26,7 @@ public class ResultStub extends Binder implements IInterface {
         String error;
         ParcelableStatus parcelableStatus;
         // Codes above the user range are handled by Binder itself
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
