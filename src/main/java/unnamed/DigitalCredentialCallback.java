@@ -31,7 +31,7 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
     public Object get() {
         CredentialHandler credentialHandler = (CredentialHandler) owner;
         Iterable entryCollection = (EntryCollection) executor;
-        RequestOptions responseCallback = (RequestOptions) callback;
+        RequestOptions requestOptions = (RequestOptions) callback;
         RequestState requestState = credentialHandler.requestState;
         PermissionSet permissions = PermissionKey.DEFAULT;
         HashMap<PermissionKey, Input> hashMap = new HashMap<>();
@@ -44,8 +44,8 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
             hashMap.put(key, input);
         }
 
-        requestState.setRequestId(responseCallback.requestId);
-        requestState.setPermissions(permissions, responseCallback.requestId);
+        requestState.setRequestId(requestOptions.requestId);
+        requestState.setPermissions(permissions, requestOptions.requestId);
         CredentialHandler.ResultPair buildResult = credentialHandler.buildResult(hashMap);
         return credentialHandler.responseBuilder.build(buildResult.values, buildResult.metadata);
     }
@@ -87,7 +87,7 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
     public Object then(Task task) {
         TaskCompletionSource source = (TaskCompletionSource) owner;
         AtomicBoolean getResult = (AtomicBoolean) executor;
-        CancellationTokenSource threadHelper = (CancellationTokenSource) callback;
+        CancellationTokenSource tokenSource = (CancellationTokenSource) callback;
 
         if (task.isSuccessful()) {
             source.trySetResult(task.getResult());
@@ -95,7 +95,7 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
             if (task.getException() != null) {
                 source.trySetException(task.getException());
             } else if (getResult.getAndSet(true)) {
-                threadHelper.cancel();
+                tokenSource.cancel();
             }
         }
         return Tasks.forResult(null);

@@ -44,7 +44,7 @@ public final class PhenotypeClient extends GmsClientBase {
         return 9410000;
     }
 
-    public PhenotypeClient(Context context, Looper looper, int i, ClientConfig config, ConnectionCallback callback, ConnectionFailureListener failureListener) {
-        super(context, looper, i, config, callback, failureListener);
+    public PhenotypeClient(Context context, Looper looper, int apiId, ClientConfig config, ConnectionCallback callback, ConnectionFailureListener failureListener) {
+        super(context, looper, apiId, config, callback, failureListener);
     }
 }

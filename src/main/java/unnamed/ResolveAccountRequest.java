@@ -75,7 +75,7 @@ public final class ResolveAccountRequest extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // The position returned here is passed to finishObjectHeader at the end, which closes the
         // object around the fields written in between.
-        int i = ParcelWriter.beginObjectHeader(dest, 20293);
+        int start = ParcelWriter.beginObjectHeader(dest, 20293);
         // Each int field gets a header with its field id and a size of 4, followed by the value;
         // booleans are written as the ints 1 or 0.
         ParcelWriter.writeHeader(dest, 1, 4);
@@ -87,6 +87,6 @@ public final class ResolveAccountRequest extends ParcelableBase {
         dest.writeInt(this.useDefaultAccount ? 1 : 0);
         ParcelWriter.writeHeader(dest, 5, 4);
         dest.writeInt(this.isSelf ? 1 : 0);
-        ParcelWriter.finishObjectHeader(dest, i);
+        ParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -37,7 +37,7 @@ public final class RestoreCredentialClient extends GmsClientBase {
         return "com.google.android.gms.auth.blockstore.restorecredential.service.START_RESTORE_CRED";
     }
 
-    public RestoreCredentialClient(Context context, Looper looper, int i, ClientConfig clientConfig, ConnectionListener connectionListener, ConnectionFailureListener connectionFailureListener) {
-        super(context, looper, i, clientConfig, connectionListener, connectionFailureListener);
+    public RestoreCredentialClient(Context context, Looper looper, int apiId, ClientConfig clientConfig, ConnectionListener connectionListener, ConnectionFailureListener connectionFailureListener) {
+        super(context, looper, apiId, clientConfig, connectionListener, connectionFailureListener);
     }
 }

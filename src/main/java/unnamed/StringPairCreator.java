@@ -7,26 +7,26 @@ import android.os.Parcelable;
 public final class StringPairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int validateObjectHeader = ParcelUtil.validateObjectHeader(in);
-        String str = null;
-        String str2 = null;
-        while (in.dataPosition() < validateObjectHeader) {
-            int readHeader = in.readInt();
-            int i = (char) readHeader;
-            if (i == 1) {
-                str = ParcelUtil.readString(in, readHeader);
-            } else if (i != 2) {
-                ParcelUtil.skipUnknownField(in, readHeader);
+        int end = ParcelUtil.validateObjectHeader(in);
+        String first = null;
+        String second = null;
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            int field = (char) header;
+            if (field == 1) {
+                first = ParcelUtil.readString(in, header);
+            } else if (field != 2) {
+                ParcelUtil.skipUnknownField(in, header);
             } else {
-                str2 = ParcelUtil.readString(in, readHeader);
+                second = ParcelUtil.readString(in, header);
             }
         }
-        ParcelUtil.ensureAtEnd(in, validateObjectHeader);
-        return new StringPair(str, str2);
+        ParcelUtil.ensureAtEnd(in, end);
+        return new StringPair(first, second);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new StringPair[i];
+    public final Object[] newArray(int size) {
+        return new StringPair[size];
     }
 }
