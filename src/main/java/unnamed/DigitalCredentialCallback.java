@@ -57,7 +57,7 @@ public final class DigitalCredentialCallback implements Continuation, OnFailureL
         Executor callbackExecutor = (Executor) executor;
         ResponseCallback responseCallback = (ResponseCallback) callback;
         if (e instanceof CancellationFailure) {
-            Logd.fail(e.getMessage(), null);
+            IllegalStates.fail(e.getMessage(), null);
             throw null;
         }
 
