@@ -19,9 +19,9 @@ public abstract class ListenerTaskCall {
 
     public abstract ApiFeature[] getFeatures(ApiConnection connection);
 
-    public abstract boolean isAvailable(ApiConnection connection);
+    public abstract boolean shouldAutoResolveMissingFeatures(ApiConnection connection);
 
-    public abstract int getCode(ApiConnection connection);
+    public abstract int getMethodKey(ApiConnection connection);
 
     public abstract void removeAndNotify(ApiConnection connection);
 }

@@ -24,13 +24,13 @@ public final class ResultRequestCallback extends ListenerTaskCall {
     }
 
     @Override
-    public final boolean isAvailable(ApiConnection connection) {
+    public final boolean shouldAutoResolveMissingFeatures(ApiConnection connection) {
         ListenerRegistration registration = (ListenerRegistration) connection.listeners.get(key);
         return registration != null && registration.registerMethod.autoResolveMissingFeatures;
     }
 
     @Override
-    public final int getCode(ApiConnection connection) {
+    public final int getMethodKey(ApiConnection connection) {
         ListenerRegistration registration = (ListenerRegistration) connection.listeners.get(key);
         return registration != null ? registration.registerMethod.methodKey : -1;
     }

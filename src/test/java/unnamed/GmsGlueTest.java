@@ -170,8 +170,8 @@ public class GmsGlueTest {
         TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         ResultRequestCallback call = new ResultRequestCallback(key, source);
         assertSame(features, call.getFeatures(connection));
-        assertTrue(call.isAvailable(connection));
-        assertEquals(42, call.getCode(connection));
+        assertTrue(call.shouldAutoResolveMissingFeatures(connection));
+        assertEquals(42, call.getMethodKey(connection));
         call.removeAndNotify(connection);
         assertEquals(Arrays.asList(client), calls);
         assertNull(holder.listener);
@@ -180,8 +180,8 @@ public class GmsGlueTest {
         TaskCompletionSource<Boolean> none = new TaskCompletionSource<>();
         ResultRequestCallback missing = new ResultRequestCallback(key, none);
         assertNull(missing.getFeatures(connection));
-        assertFalse(missing.isAvailable(connection));
-        assertEquals(-1, missing.getCode(connection));
+        assertFalse(missing.shouldAutoResolveMissingFeatures(connection));
+        assertEquals(-1, missing.getMethodKey(connection));
         missing.removeAndNotify(connection);
         assertFalse(none.getTask().getResult());
     }
