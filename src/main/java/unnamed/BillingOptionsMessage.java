@@ -1,7 +1,7 @@
 package unnamed;
 
 @Deprecated
-public final class BillingOptionsMessage extends k45 implements j55 {
+public final class BillingOptionsMessage extends ProtoMessageBase implements ProtoMessageOrBuilder {
     private static final BillingOptionsMessage DEFAULT_INSTANCE;
     private int bitField;
     private boolean field;
@@ -12,14 +12,14 @@ public final class BillingOptionsMessage extends k45 implements j55 {
     static {
         BillingOptionsMessage billingOptionsMessage = new BillingOptionsMessage();
         DEFAULT_INSTANCE = billingOptionsMessage;
-        k45.n(BillingOptionsMessage.class, billingOptionsMessage);
+        ProtoMessageBase.registerDefaultInstance(BillingOptionsMessage.class, billingOptionsMessage);
     }
 
     @Override
-    public final Object s(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 2:
-                return new z55(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return new MessageInfoData(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
                 return new BillingOptionsMessage();
             case 4:
