@@ -2,7 +2,6 @@
 package j$.time;
 
 public final class Instant {
-    public static final Instant c_3 = new Instant(java.time.Instant.EPOCH);
     public final java.time.Instant instant;
 
     private Instant(java.time.Instant instant) {
