@@ -8,9 +8,8 @@ public final class Instant {
         this.instant = instant;
     }
 
-    /* ofEpochSecond(seconds, nanos) */
-    public static Instant p(long seconds, int nanos) {
-        return new Instant(java.time.Instant.ofEpochSecond(seconds, nanos));
+    public static Instant ofEpochSecond(long epochSecond, long nanoAdjustment) {
+        return new Instant(java.time.Instant.ofEpochSecond(epochSecond, nanoAdjustment));
     }
 
     @Override
