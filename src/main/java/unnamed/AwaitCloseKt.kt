@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Suspends until the producer's channel is closed, then runs [block], also when the wait fails. */
-suspend fun awaitClose2(`this`: ProducerScope<*>, block: () -> Unit) {
+suspend fun awaitClose(`this`: ProducerScope<*>, block: () -> Unit) {
     // Compares by identity: the scope must be the running Job, else error throws
     // IllegalStateException.
     if (coroutineContext[Job] !== `this`) {

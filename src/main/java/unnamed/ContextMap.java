@@ -113,7 +113,7 @@ public final class ContextMap
          return mutableValues;
       }
 
-      public final void put2(final Key key, final Object value)
+      public final void put(final Key key, final Object value)
       {
          ensureMutable(1).put(key, value);
       }

@@ -63,9 +63,9 @@ public class CoreCollectionsTest {
     public void contextMapAndByteArrayEntry() {
         ContextMap.Key<String> key = new ContextMap.Key<>("k");
         var builder = new ContextMap.Builder(ContextMap.EMPTY);
-        builder.put2(key, "v");
+        builder.put(key, "v");
         var first = builder.build();
-        builder.put2(new ContextMap.Key<>("k"), "v");
+        builder.put(new ContextMap.Key<>("k"), "v");
         assertEquals(2, builder.build().values.size());
         assertEquals(1, first.values.size());
         var same = new ContextMap(new IdentityHashMap<>(Map.of(key, "v")));
