@@ -7,7 +7,6 @@ public final class Base64Alphabets {
     public static final byte[] STANDARD_ALPHABET;
 
     static {
-        ByteSequence emptySequence = ByteSequence.EMPTY;
         // Index i holds the character for 6-bit value i, e.g. 0 is 'A' and 63 is '/'.
         STANDARD_ALPHABET = ByteSequence.Companion.fromUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes;
         // URL-safe alphabet; the result is not kept

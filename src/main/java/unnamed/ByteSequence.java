@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 
 public final class ByteSequence {
     public static final Companion Companion = new Companion();
-    public static final ByteSequence EMPTY = new ByteSequence(new byte[0]);
     public final byte[] bytes;
 
     public ByteSequence(byte[] bytes) {

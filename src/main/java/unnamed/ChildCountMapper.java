@@ -16,9 +16,8 @@ public final class ChildCountMapper implements Mapper {
     @Override
     public final Object apply(Object obj) {
         Input input = (Input) obj;
-        Mapper mapper = this.delegate;
         try {
-            Node node = ((ResultValue) mapper.apply(input)).valueOrNull();
+            Node node = ((ResultValue) this.delegate.apply(input)).valueOrNull();
             if (node == null) {
                 return ResultValue.ABSENT;
             }
@@ -29,7 +28,6 @@ public final class ChildCountMapper implements Mapper {
             switch (type) {
                 case PARENT:
                     List<Node> children = node.asParent().children();
-                    Counter counter = ResultValue.COUNTER;
                     // For example, a parent with 3 children yields COUNTS.of(3).
                     return ResultValue.COUNTS.of(children.size());
                 case LEAF:

@@ -15,8 +15,7 @@ public final class ConfigHolder {
    }
 
    static {
-      Settings empty = Settings.EMPTY;
-      DEFAULT = new Config(empty);
+      DEFAULT = new Config(Settings.EMPTY);
    }
 
    public static final class Config {

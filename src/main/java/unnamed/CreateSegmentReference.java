@@ -17,7 +17,6 @@ public final class CreateSegmentReference extends FunctionRef implements BiFunc 
    public final Object invoke(Object id, Object previous) {
       long segmentId = ((Number) id).longValue();
       ChannelSegment prev = (ChannelSegment) previous;
-      ChannelSegment<Object> nullSegment = ChannelSegments.NULL_SEGMENT;
       // The previous segment's channel must be set, otherwise requireNonNull throws
       // NullPointerException.
       return new ChannelSegment<>(segmentId, prev, Objects.requireNonNull(prev.channel), 0);

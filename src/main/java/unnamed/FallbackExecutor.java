@@ -18,11 +18,10 @@ public final class FallbackExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        Executor executor = this.delegate;
         try {
             // Only RejectedExecutionException is caught; any other exception from the delegate
             // reaches the caller.
-            executor.execute(runnable);
+            this.delegate.execute(runnable);
         } catch (RejectedExecutionException e) {
             // A rejected task fails the dependent future instead of the caller
             this.rejectionHandler.setException(e);

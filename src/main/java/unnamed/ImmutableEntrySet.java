@@ -21,8 +21,7 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
             Map.Entry entry = (Map.Entry) obj;
             Object key = entry.getKey();
             Object value = entry.getValue();
-            ReadOnlyMap readOnlyMap = this.map;
-            if (value != null && value.equals(readOnlyMap.get(key))) {
+            if (value != null && value.equals(this.map.get(key))) {
                 return true;
             }
         }

@@ -55,8 +55,7 @@ public final class LiteMessage extends ProtoMessageBase implements ProtoMessageO
         switch (methodToInvoke - 1) {
             case 2:
                 Object[] objArr = {"", "", PrimaryItem.class, "", SecondaryItem.class, "", TertiaryItem.class, "", "", PrimaryItem.class};
-                LiteMessage liteMessage = DEFAULT_INSTANCE;
-                return new MessageInfoData(liteMessage, "", objArr);
+                return new MessageInfoData(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new LiteMessage();
             case 4:

@@ -5,8 +5,7 @@ package unnamed;
 
 public final class ResultValue {
     public static final ResultValue ABSENT = new ResultValue(null);
-    public static final Counter COUNTER = new Counter();
-    public static final Counter COUNTS = COUNTER;
+    public static final Counter COUNTS = new Counter();
     public final Object value;
 
     public ResultValue(Object value) {
