@@ -20,7 +20,7 @@ public final class AesSivParameters
     @Override
     public final boolean equals(Object object) {
         if (!(object instanceof AesSivParameters)) return false;
-        if (((AesSivParameters) (object = (AesSivParameters) object)).keySizeBytes != this.keySizeBytes) return false;
+        if (((AesSivParameters) object).keySizeBytes != this.keySizeBytes) return false;
         if (((AesSivParameters) object).variant != this.variant) return false;
         return true;
     }

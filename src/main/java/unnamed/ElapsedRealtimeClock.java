@@ -8,6 +8,6 @@ public final class ElapsedRealtimeClock extends MonotonicClock {
 
     @Override
     public final long elapsedNanos() {
-        return (long) (SystemClock.elapsedRealtime() * 1000000);
+        return SystemClock.elapsedRealtime() * 1000000;
     }
 }

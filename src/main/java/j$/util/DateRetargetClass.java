@@ -11,6 +11,6 @@ public final class DateRetargetClass {
     public static Instant toInstant(Date _this) {
         long milli = _this.getTime();
         // Floor division keeps nanos non-negative: -1500 ms gives -2 s plus 500000000 ns.
-        return Instant.ofEpochSecond(Math.floorDiv(milli, 1000), ((int) Math.floorMod(milli, 1000)) * 1000000);
+        return Instant.ofEpochSecond(Math.floorDiv(milli, 1000), Math.floorMod(milli, 1000) * 1000000);
     }
 }
