@@ -135,8 +135,7 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
 
    @Override
    public final Spliterator<E> spliterator() {
-      // ORDERED | NONNULL | IMMUTABLE
-      return Spliterators.spliterator(this, 1296);
+      return Spliterators.spliterator(this, Spliterator.ORDERED | Spliterator.NONNULL | Spliterator.IMMUTABLE);
    }
 
    @Override
