@@ -15,7 +15,7 @@ public final class ConfigMessage extends ProtoMessageBase implements LiteMessage
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        LiteMessage.registerDefaultInstance(ConfigMessage.class, configMessage);
+        ProtoMessageBase.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     public ConfigMessage() {
@@ -102,7 +102,7 @@ public final class ConfigMessage extends ProtoMessageBase implements LiteMessage
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return LiteMessage.parserFor(ConfigMessage.class);
+                return ProtoMessageBase.parserFor(ConfigMessage.class);
             default:
                 return null;
         }
