@@ -47,21 +47,21 @@ public final class ConfigMessage extends ProtoMessageBase implements LiteMessage
         return this.ratio;
     }
 
-    public final void setTimestamp(long j) {
+    public final void setTimestamp(long timestamp) {
         this.presenceBits |= 1;
-        this.timestamp = j;
+        this.timestamp = timestamp;
     }
 
-    public final void setName(String str) {
-        Objects.requireNonNull(str);
+    public final void setName(String name) {
+        Objects.requireNonNull(name);
         this.presenceBits |= 2;
-        this.name = str;
+        this.name = name;
     }
 
-    public final void setLabel(String str) {
-        Objects.requireNonNull(str);
+    public final void setLabel(String label) {
+        Objects.requireNonNull(label);
         this.presenceBits |= 4;
-        this.label = str;
+        this.label = label;
     }
 
     public final void clearLabel() {
@@ -69,9 +69,9 @@ public final class ConfigMessage extends ProtoMessageBase implements LiteMessage
         this.label = DEFAULT_INSTANCE.label;
     }
 
-    public final void setDuration(long j) {
+    public final void setDuration(long duration) {
         this.presenceBits |= 8;
-        this.duration = j;
+        this.duration = duration;
     }
 
     public final void clearDuration() {
@@ -79,9 +79,9 @@ public final class ConfigMessage extends ProtoMessageBase implements LiteMessage
         this.duration = 0;
     }
 
-    public final void setRatio(double d) {
+    public final void setRatio(double ratio) {
         this.presenceBits |= 32;
-        this.ratio = d;
+        this.ratio = ratio;
     }
 
     public final void clearRatio() {
@@ -90,8 +90,8 @@ public final class ConfigMessage extends ProtoMessageBase implements LiteMessage
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method) {
+        switch (method - 1) {
             case 2:
                 Object[] objects = {"", "", "", "", "", "", ""};
                 return new FieldTable(DEFAULT_INSTANCE, "", objects);

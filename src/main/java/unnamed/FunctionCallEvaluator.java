@@ -7,16 +7,16 @@ public final class FunctionCallEvaluator extends CommandEvaluator {
     }
 
     @Override
-    public final ScriptValue callFunction(String str, ScriptScope scope, ArrayList arrayList) {
-        if (str == null || str.isEmpty() || !scope.has(str)) {
-            ScriptErrors.raise(TextPair.join("Command not found: ", str));
+    public final ScriptValue callFunction(String name, ScriptScope scope, ArrayList arguments) {
+        if (name == null || name.isEmpty() || !scope.has(name)) {
+            ScriptErrors.raise(TextPair.join("Command not found: ", name));
             return null;
         }
-        ScriptValue value = scope.lookup(str);
+        ScriptValue value = scope.lookup(name);
         if (value instanceof ScriptFunction) {
-            return ((ScriptFunction) value).call(scope, arrayList);
+            return ((ScriptFunction) value).call(scope, arguments);
         }
-        ScriptErrors.raise(TextConcat.join("Function ", str, " is not defined"));
+        ScriptErrors.raise(TextConcat.join("Function ", name, " is not defined"));
         return null;
     }
 }

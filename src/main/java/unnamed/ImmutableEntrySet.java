@@ -8,11 +8,11 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
     public final transient Object[] entries;
     public final transient int entryCount;
 
-    public ImmutableEntrySet(ReadOnlyMap readOnlyMap, Object[] objArr, int i) {
+    public ImmutableEntrySet(ReadOnlyMap readOnlyMap, Object[] entries, int entryCount) {
         super(2);
         this.map = readOnlyMap;
-        this.entries = objArr;
-        this.entryCount = i;
+        this.entries = entries;
+        this.entryCount = entryCount;
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr) {
+    public final int copyIntoArray(Object[] destination) {
         ReadOnlyList readOnlyList = this.asList;
         if (readOnlyList == null) {
             readOnlyList = new EntryAsList(this);
             this.asList = readOnlyList;
         }
-        return readOnlyList.copyIntoArray(objArr);
+        return readOnlyList.copyIntoArray(destination);
     }
 
     @Override
