@@ -12,12 +12,10 @@ public final class CodedOutputException extends IOException {
     public CodedOutputException(final long position, final long limit, final int length, final IndexOutOfBoundsException cause){
         super("CodedOutputStream was writing to a flat byte array and ran out of space.: "
                 .concat(TextBuilders.withValue(position, "Pos: ", ", limit: ").append(limit).append(", len: ").append(length).toString()), cause);
-        return;
     }
 
     public CodedOutputException(final IndexOutOfBoundsException cause){
         super("CodedOutputStream was writing to a flat byte array and ran out of space.", cause);
-        return;
     }
 
 }
