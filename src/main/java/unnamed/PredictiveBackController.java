@@ -21,8 +21,8 @@ public final class PredictiveBackController {
     }
 
     public final void registerCallbacks(OnBackInvokedDispatcher onBackInvokedDispatcher) {
-        getCallback().callbackHandle.register(new BackCallbackOne(onBackInvokedDispatcher, 0), 1);
-        getCallback().callbackHandle.register(new BackCallbackTwo(onBackInvokedDispatcher, 1000000), 0);
+        getCallback().callbackHandle.register(new BackCallbackOne(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT), 1);
+        getCallback().callbackHandle.register(new BackCallbackTwo(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY), 0);
     }
 
     public PredictiveBackController() {
