@@ -21,8 +21,8 @@ public final class PredictiveBackController {
     }
 
     public final void registerCallbacks(OnBackInvokedDispatcher onBackInvokedDispatcher) {
-        getCallback().callbackHandle.register(new BackCallbackOne(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT), 1);
-        getCallback().callbackHandle.register(new BackCallbackTwo(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY), 0);
+        getCallback().callbackHandle.register(new BackCallbackRegistration(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT), 1);
+        getCallback().callbackHandle.register(new BackCallbackRegistration(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_OVERLAY), 0);
     }
 
     public PredictiveBackController() {

@@ -7,11 +7,11 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 import java.util.function.Consumer;
 
-public class BackCallbackOne implements Consumer<OnBackInvokedCallback> {
+public final class BackCallbackRegistration implements Consumer<OnBackInvokedCallback> {
     public final OnBackInvokedDispatcher dispatcher;
     public final int priority;
 
-    public BackCallbackOne(OnBackInvokedDispatcher dispatcher, int priority) {
+    public BackCallbackRegistration(OnBackInvokedDispatcher dispatcher, int priority) {
         this.dispatcher = dispatcher;
         this.priority = priority;
     }
