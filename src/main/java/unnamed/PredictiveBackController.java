@@ -8,16 +8,16 @@ import android.window.OnBackInvokedDispatcher;
 public final class PredictiveBackController {
     public final Runnable onBackInvokedCallback;
 
-    public final LazyValue onBackInvokedDispatcher;
+    public final LazyValue<BackCallback> backCallback;
 
     public PredictiveBackController(Runnable onBackInvokedCallback) {
         super();
         this.onBackInvokedCallback = onBackInvokedCallback;
-        this.onBackInvokedDispatcher = new LazyValue<>(() -> new BackCallback());
+        this.backCallback = new LazyValue<>(() -> new BackCallback());
     }
 
     public final BackCallback getCallback() {
-        return (BackCallback) this.onBackInvokedDispatcher.getValue();
+        return this.backCallback.getValue();
     }
 
     public final void registerCallbacks(OnBackInvokedDispatcher onBackInvokedDispatcher) {
