@@ -19,19 +19,17 @@ public final class SettingsMessage extends ProtoMessageBase
 
     public static void setSettings(SettingsMessage message, SettingsData settings) {
         message.settings_ = settings;
-        int m = message.bitField0;
-        message.bitField0 = (m | 0x0001);
+        message.bitField0 |= 0x0001;
     }
 
     public static SettingsMessageBuilder newBuilder() {
-        SettingsMessage kRequestMessageDefaultInstance = (SettingsMessage) SettingsMessage.DEFAULT_INSTANCE;
-        return (SettingsMessageBuilder) kRequestMessageDefaultInstance.createBuilder();
+        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage parseFrom(Bytes byteString, ParseRegistry extensionRegistryLite)
             throws MessageParseException {
         return (SettingsMessage) LiteMessage.parseMessage(
-                (SettingsMessage) SettingsMessage.DEFAULT_INSTANCE,
+                DEFAULT_INSTANCE,
                 byteString,
                 extensionRegistryLite
         );
@@ -40,8 +38,7 @@ public final class SettingsMessage extends ProtoMessageBase
     public final SettingsData getSettings() {
         SettingsData settings = this.settings_;
         if (settings == null) {
-            SettingsData defaultSettings = SettingsData.defaultInstance();
-            return defaultSettings;
+            return SettingsData.defaultInstance();
         }
         return settings;
     }
@@ -64,7 +61,7 @@ public final class SettingsMessage extends ProtoMessageBase
             case 3:
                 return new SettingsMessage();
             case 4:
-                return new SettingsMessageBuilder((SettingsMessage) DEFAULT_INSTANCE);
+                return new SettingsMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
