@@ -12,9 +12,9 @@ public final class SettingsMessage extends ProtoMessageBase
     private SettingsData settings_;
     private Bytes payload_ = Bytes.EMPTY;
 
-    public static void setPayload(SettingsMessage requestMessage, ArrayBytes payload) {
+    public static void setPayload(SettingsMessage message, ArrayBytes payload) {
         Objects.requireNonNull(payload);
-        requestMessage.payload_ = payload;
+        message.payload_ = payload;
     }
 
     public static void setSettings(SettingsMessage message, SettingsData settings) {
@@ -74,8 +74,8 @@ public final class SettingsMessage extends ProtoMessageBase
     }
 
     static {
-        SettingsMessage kRequestMessage = new SettingsMessage();
-        DEFAULT_INSTANCE = kRequestMessage;
-        LiteMessage.registerDefaultInstance(SettingsMessage.class, kRequestMessage);
+        SettingsMessage defaultInstance = new SettingsMessage();
+        DEFAULT_INSTANCE = defaultInstance;
+        LiteMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 }
