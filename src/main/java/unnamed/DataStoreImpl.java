@@ -33,8 +33,8 @@ public final class DataStoreImpl<T> {
                 if (cached != null && !requireRead) {
                     return cached;
                 }
-                frame.savedBoolean = requireRead;
-                frame.savedLocal = cached;
+                frame.requireRead = requireRead;
+                frame.cached = cached;
                 frame.label = 1;
                 read = store.reader.invoke((Continuation) frame);
                 if (read == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -48,7 +48,7 @@ public final class DataStoreImpl<T> {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        CacheState previous = frame.savedLocal;
+        CacheState previous = frame.cached;
         CacheState updated = new CacheState(read, previous == null ? 1 : previous.version + 1);
         store.cache = updated;
         return updated;

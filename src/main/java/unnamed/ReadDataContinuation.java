@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "androidx.datastore.core.DataStoreImpl", f = "DataStoreImpl.kt", l = {305, 314, 322}, m = "readDataAndUpdateCache", v = 1)
 public final class ReadDataContinuation extends ContinuationImpl
 {
-   public boolean savedBoolean;
-   public CacheState savedLocal;
+   public boolean requireRead;
+   public CacheState cached;
    public Object result;
    public int label;
    public final DataStoreImpl<Object> dataStore;
