@@ -36,7 +36,7 @@ public final class DataStoreImpl<T> {
                 frame.requireRead = requireRead;
                 frame.cached = cached;
                 frame.label = 1;
-                read = store.reader.invoke((Continuation) frame);
+                read = store.reader.invoke(frame);
                 if (read == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return read;
                 }

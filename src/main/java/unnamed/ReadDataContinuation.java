@@ -31,6 +31,6 @@ public final class ReadDataContinuation extends ContinuationImpl
       this.label |= Integer.MIN_VALUE;
       // The false argument is passed each time the function is re-entered; the state saved in this
       // continuation decides where it resumes.
-      return DataStoreImpl.readDataAndUpdateCache(this.dataStore, false, (Continuation)this);
+      return DataStoreImpl.readDataAndUpdateCache(this.dataStore, false, this);
    }
 }
