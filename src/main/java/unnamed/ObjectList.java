@@ -46,17 +46,17 @@ public final class ObjectList extends MutableListBase implements RandomAccess {
             BoundsErrors.throwIndexOutOfBounds(StringConcat.concat("Index:", index, this.size, ", Size:"));
             return;
         }
-        Object[] objArr2 = this.array;
-        int length = objArr2.length;
+        Object[] elements = this.array;
+        int length = elements.length;
         // With spare room the tail shifts right in place, e.g. size 3 and index 1 move slots 1 to
         // 2 into 2 to 3.
         if (currentSize < length) {
-            System.arraycopy(objArr2, index, objArr2, index + 1, currentSize - index);
+            System.arraycopy(elements, index, elements, index + 1, currentSize - index);
         } else {
-            Object[] objArr3 = new Object[Capacity.grow(length, 3, 2, 1, 10)];
-            System.arraycopy(this.array, 0, objArr3, 0, index);
-            System.arraycopy(this.array, index, objArr3, index + 1, this.size - index);
-            this.array = objArr3;
+            Object[] grown = new Object[Capacity.grow(length, 3, 2, 1, 10)];
+            System.arraycopy(this.array, 0, grown, 0, index);
+            System.arraycopy(this.array, index, grown, index + 1, this.size - index);
+            this.array = grown;
         }
         this.array[index] = element;
         this.size++;
@@ -103,10 +103,10 @@ public final class ObjectList extends MutableListBase implements RandomAccess {
         ensureMutable();
         checkIndex(index);
         Object[] objArr = this.array;
-        Object obj2 = objArr[index];
+        Object previous = objArr[index];
         objArr[index] = obj;
         this.modCount++;
-        return obj2;
+        return previous;
     }
 
     @Override
