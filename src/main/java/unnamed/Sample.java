@@ -58,7 +58,7 @@ public final class Sample {
                         // Field 14 is Calendar.MILLISECOND, so a timestamp of 1000 gives start 995
                         // and end 1000.
                         instance.add(14, -5);
-                        return new Sample(Objects.requireNonNull(instance.getTime()), end, Objects.requireNonNull(DataType.b0), name);
+                        return new Sample(Objects.requireNonNull(instance.getTime()), end, Objects.requireNonNull(DataType.TYPE_HYDRATION), name);
                     }
                     throw new Exception("name is not defined");
                 }

@@ -13,14 +13,18 @@ public class FitTest {
     @Test
     public void everyKeyGivesItsSpec() throws Exception {
         Object[][] typed = {
-            {"aggregate_water", DataType.u0, FitnessField.WATER}, {"water", DataType.b0, FitnessField.WATER},
+            {"aggregate_water", DataType.AGGREGATE_HYDRATION, FitnessField.WATER},
+            {"water", DataType.TYPE_HYDRATION, FitnessField.WATER},
             {"basal_temp", HealthTypeSet.BASAL_TEMP, HealthFieldSet.BASAL_TEMP},
             {"cervical_mucus", HealthTypeSet.CERVICAL_MUCUS, HealthFieldSet.CERVICAL_MUCUS},
             {"menstrual_flow", HealthTypeSet.MENSTRUAL_FLOW, HealthFieldSet.MENSTRUAL_FLOW},
-            {"distance", DataType.R, FitnessField.DISTANCE}, {"energy", DataType.L, FitnessField.ENERGY},
-            {"exercise_time", DataType.c0, FitnessField.EXERCISE_TIME}, {"height", DataType.X, FitnessField.HEIGHT},
-            {"heart_rate", DataType.O, FitnessField.HEART_RATE}, {"step_count", DataType.e, FitnessField.STEP_COUNT},
-            {"weight", DataType.Y, FitnessField.WEIGHT}};
+            {"distance", DataType.TYPE_DISTANCE_DELTA, FitnessField.DISTANCE},
+            {"energy", DataType.TYPE_CALORIES_EXPENDED, FitnessField.ENERGY},
+            {"exercise_time", DataType.TYPE_MOVE_MINUTES, FitnessField.EXERCISE_TIME},
+            {"height", DataType.TYPE_HEIGHT, FitnessField.HEIGHT},
+            {"heart_rate", DataType.TYPE_HEART_RATE_BPM, FitnessField.HEART_RATE},
+            {"step_count", DataType.TYPE_STEP_COUNT_DELTA, FitnessField.STEP_COUNT},
+            {"weight", DataType.TYPE_WEIGHT, FitnessField.WEIGHT}};
         for (Object[] row : typed) {
             FitDataSpec spec = FitDataTypeMapper.toFitSpec((String) row[0]);
             assertTrue(spec instanceof FitDataSpec.TypedFitSpec);
@@ -30,7 +34,7 @@ public class FitTest {
         for (String key : new String[] {"biking", "meditation", "running", "walking", "yoga", "sleep"}) {
             FitDataSpec.NamedFitSpec spec = (FitDataSpec.NamedFitSpec) FitDataTypeMapper.toFitSpec(key);
             assertEquals(key, spec.name);
-            assertSame(DataType.J, spec.dataType);
+            assertSame(DataType.TYPE_ACTIVITY_SEGMENT, spec.dataType);
             assertSame(key.equals("sleep") ? FitnessField.SLEEP : FitnessField.ACTIVITY, spec.options);
         }
         assertEquals("type swim is not supported", failure(() -> FitDataTypeMapper.toFitSpec("swim")));
@@ -41,7 +45,7 @@ public class FitTest {
         Sample sample = Sample.MapParser.parse(call("type", "water", "timestamp", 1000L, "name", "glass"));
         assertEquals(995, sample.startTime.getTime());
         assertEquals(1000, sample.endTime.getTime());
-        assertSame(DataType.b0, sample.dataType);
+        assertSame(DataType.TYPE_HYDRATION, sample.dataType);
         assertEquals(2000, Sample.MapParser.parse(call("type", "water", "timestamp", 2000, "name", "n")).endTime.getTime());
     }
 

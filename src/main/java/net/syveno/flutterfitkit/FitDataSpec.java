@@ -1,6 +1,7 @@
 /*
  * Pairs a fitness DataType with the FitnessField options used for it. NamedFitSpec fixes the type
- * to DataType.J and keeps a name string, while TypedFitSpec takes its type from the caller.
+ * to DataType.TYPE_ACTIVITY_SEGMENT and keeps a name string, while TypedFitSpec takes its type
+ * from the caller.
  */
 package net.syveno.flutterfitkit;
 
@@ -21,7 +22,7 @@ public abstract class FitDataSpec {
         public final String name;
 
         public NamedFitSpec(String name, FitnessField options) {
-            super(DataType.J, options);
+            super(DataType.TYPE_ACTIVITY_SEGMENT, options);
             this.name = name;
         }
     }

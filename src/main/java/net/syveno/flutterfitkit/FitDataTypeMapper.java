@@ -1,8 +1,9 @@
 /*
  * Maps a string type key to the fitness DataType and field set used for it. Activity-style keys
  * such as biking, meditation, running, walking and yoga, plus sleep, become a NamedFitSpec that
- * keeps the key itself and always uses DataType.J. All other keys become a TypedFitSpec with an
- * explicit type, taken either from DataType or from HealthTypeSet with a matching HealthFieldSet.
+ * keeps the key itself and always uses DataType.TYPE_ACTIVITY_SEGMENT. All other keys become a
+ * TypedFitSpec with an explicit type, taken either from DataType or from HealthTypeSet with a
+ * matching HealthFieldSet.
  * Unknown keys throw a checked Exception, so callers must handle unsupported input.
  */
 package net.syveno.flutterfitkit;
@@ -18,10 +19,10 @@ public final class FitDataTypeMapper {
         // Switching on a null String throws NullPointerException before the default branch is
         // reached.
         switch (type) {
-            // aggregate_water and water share the WATER field set but differ in data type: u0
-            // versus b0.
+            // aggregate_water and water share the WATER field set but differ in data type:
+            // AGGREGATE_HYDRATION versus TYPE_HYDRATION.
             case "aggregate_water":
-                return new FitDataSpec.TypedFitSpec(DataType.u0, FitnessField.WATER);
+                return new FitDataSpec.TypedFitSpec(DataType.AGGREGATE_HYDRATION, FitnessField.WATER);
             case "basal_temp":
                 return new FitDataSpec.TypedFitSpec(HealthTypeSet.BASAL_TEMP, HealthFieldSet.BASAL_TEMP);
             case "biking":
@@ -29,15 +30,15 @@ public final class FitDataTypeMapper {
             case "cervical_mucus":
                 return new FitDataSpec.TypedFitSpec(HealthTypeSet.CERVICAL_MUCUS, HealthFieldSet.CERVICAL_MUCUS);
             case "distance":
-                return new FitDataSpec.TypedFitSpec(DataType.R, FitnessField.DISTANCE);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_DISTANCE_DELTA, FitnessField.DISTANCE);
             case "energy":
-                return new FitDataSpec.TypedFitSpec(DataType.L, FitnessField.ENERGY);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_CALORIES_EXPENDED, FitnessField.ENERGY);
             case "exercise_time":
-                return new FitDataSpec.TypedFitSpec(DataType.c0, FitnessField.EXERCISE_TIME);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_MOVE_MINUTES, FitnessField.EXERCISE_TIME);
             case "height":
-                return new FitDataSpec.TypedFitSpec(DataType.X, FitnessField.HEIGHT);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_HEIGHT, FitnessField.HEIGHT);
             case "heart_rate":
-                return new FitDataSpec.TypedFitSpec(DataType.O, FitnessField.HEART_RATE);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_HEART_RATE_BPM, FitnessField.HEART_RATE);
             case "meditation":
                 return new FitDataSpec.NamedFitSpec("meditation", FitnessField.ACTIVITY);
             case "menstrual_flow":
@@ -49,13 +50,13 @@ public final class FitDataTypeMapper {
             case "sleep":
                 return new FitDataSpec.NamedFitSpec("sleep", FitnessField.SLEEP);
             case "step_count":
-                return new FitDataSpec.TypedFitSpec(DataType.e, FitnessField.STEP_COUNT);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_STEP_COUNT_DELTA, FitnessField.STEP_COUNT);
             case "walking":
                 return new FitDataSpec.NamedFitSpec("walking", FitnessField.ACTIVITY);
             case "water":
-                return new FitDataSpec.TypedFitSpec(DataType.b0, FitnessField.WATER);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_HYDRATION, FitnessField.WATER);
             case "weight":
-                return new FitDataSpec.TypedFitSpec(DataType.Y, FitnessField.WEIGHT);
+                return new FitDataSpec.TypedFitSpec(DataType.TYPE_WEIGHT, FitnessField.WEIGHT);
             case "yoga":
                 return new FitDataSpec.NamedFitSpec("yoga", FitnessField.ACTIVITY);
             default:
