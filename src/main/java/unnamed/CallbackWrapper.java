@@ -65,7 +65,7 @@ public final class CallbackWrapper implements ProviderHandler, OnSuccessListener
     @Override
     public void onCanceled() {
         MethodChannel.Result result = (MethodChannel.Result) target;
-        FlutterFitKitPlugin.u(result);
+        FlutterFitKitPlugin.answerCancelled(result);
     }
 
     @Override

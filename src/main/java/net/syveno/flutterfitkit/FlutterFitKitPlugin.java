@@ -8,7 +8,7 @@ public final class FlutterFitKitPlugin {
     }
 
     /** Answers a fitness call that was cancelled before it finished. */
-    public static void u(MethodChannel.Result result) {
+    public static void answerCancelled(MethodChannel.Result result) {
         result.error("CANCELLED", "The fitness request was cancelled", null);
     }
 }
