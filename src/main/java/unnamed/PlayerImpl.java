@@ -1,6 +1,6 @@
 /*
  * The player: it owns the analytics collector, and its ComponentListener reaches the player
- * through this$0.
+ * through its player field.
  */
 package unnamed;
 
@@ -12,10 +12,10 @@ public final class PlayerImpl {
     }
 
     public static final class ComponentListener {
-        public final PlayerImpl this$0;
+        public final PlayerImpl player;
 
         public ComponentListener(PlayerImpl player) {
-            this.this$0 = player;
+            this.player = player;
         }
     }
 }

@@ -19,6 +19,6 @@ public final class ScheduledTask implements Runnable
    public final void run()
    {
       PlayerImpl.ComponentListener listener = this.holder.listener;
-      listener.this$0.analyticsCollector.onAudioPositionAdvancing(this.position);
+      listener.player.analyticsCollector.onAudioPositionAdvancing(this.position);
    }
 }
