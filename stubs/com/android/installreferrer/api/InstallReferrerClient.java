@@ -14,12 +14,15 @@ import android.os.RemoteException;
  * main thread.
  */
 public class InstallReferrerClient {
-    public static final int OK = 0;
-    public static final int SERVICE_UNAVAILABLE = 1;
-    public static final int FEATURE_NOT_SUPPORTED = 2;
+    /** The setup codes a listener is given. */
+    public @interface InstallReferrerResponse {
+        int OK = 0;
+        int SERVICE_UNAVAILABLE = 1;
+        int FEATURE_NOT_SUPPORTED = 2;
+    }
 
     private static volatile String storeReferrer;
-    private static volatile Integer storeSetupCode = OK;
+    private static volatile Integer storeSetupCode = InstallReferrerResponse.OK;
 
     private volatile boolean connected;
 
@@ -42,7 +45,7 @@ public class InstallReferrerClient {
     public void startConnection(InstallReferrerStateListener listener) {
         Integer code = storeSetupCode;
         if (code == null) return;
-        connected = code == OK;
+        connected = code == InstallReferrerResponse.OK;
         new Handler(Looper.getMainLooper()).post(() -> listener.onInstallReferrerSetupFinished(code));
     }
 

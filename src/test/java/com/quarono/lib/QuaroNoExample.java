@@ -22,7 +22,7 @@ public class QuaroNoExample {
     @Test public void run() throws Exception {
         QuaroNoServer server = QuaroNoServer.start(0, "demo-key");
         System.setProperty("quarono.api.url", server.baseUrl());
-        InstallReferrerClient.setStoreAnswer("utm_source=google-play", InstallReferrerClient.OK);
+        InstallReferrerClient.setStoreAnswer("utm_source=google-play", InstallReferrerClient.InstallReferrerResponse.OK);
         Context context = RuntimeEnvironment.getApplication();
 
         QuaroNo.init(context, "demo-key");

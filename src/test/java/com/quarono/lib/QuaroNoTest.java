@@ -78,7 +78,7 @@ public class QuaroNoTest {
 
     @Test public void firstLaunchGetsDeviceIdAttributionAndDeferredLink() throws Exception {
         linkWithClick("click-1");
-        InstallReferrerClient.setStoreAnswer("utm_source=news&cid=click-1", InstallReferrerClient.OK);
+        InstallReferrerClient.setStoreAnswer("utm_source=news&cid=click-1", InstallReferrerClient.InstallReferrerResponse.OK);
         QuaroNo.init(ctx, KEY);
         await(QuaroNo::isInitialized);
         assertTrue(QuaroNo.getDeviceId().startsWith("dev-"));
