@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.quarono.lib.QuaroNo;
 
 import java.net.URLDecoder;
@@ -55,7 +56,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         String str = "";
         // Result 0 reads the referrer; every other result reports null once and finishes the
         // fetcher.
-        if (result == 0) {
+        if (result == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 String token = ((Bundle) ((DeviceIdFetcher) this.tenantId).referrerClient.getInstallReferrer().bundle).getString("install_referrer");
                 try {
@@ -91,7 +92,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
             }
             return;
         }
-        if (result == 1) {
+        if (result == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             if (hasResponded.compareAndSet(false, true)) {
                 new Exception("Install Referrer Service Unavailable");
                 QuaroNo.startDeviceIdRetrieval(applicationContext, null);
@@ -100,7 +101,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
             return;
         }
         // Codes other than 0, 1 and 2 take this branch; result 2 falls through to the last block.
-        if (result != 2) {
+        if (result != InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             if (hasResponded.compareAndSet(false, true)) {
                 new Exception("Install Referrer setup failed, code: ".concat(String.valueOf(result)));
                 QuaroNo.startDeviceIdRetrieval(applicationContext, null);
