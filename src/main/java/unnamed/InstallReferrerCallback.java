@@ -10,7 +10,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -58,7 +57,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         // fetcher.
         if (result == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                String token = ((Bundle) ((DeviceIdFetcher) this.tenantId).referrerClient.getInstallReferrer().bundle).getString("install_referrer");
+                String token = ((DeviceIdFetcher) this.tenantId).referrerClient.getInstallReferrer().getInstallReferrer();
                 try {
                     HashMap hashMap = new HashMap();
                     // The referrer is parsed as a query string, e.g. "a=1&cid=ab%20c" gives cid

@@ -1,12 +1,16 @@
-// Stand-in for the Play install referrer's ReferrerDetails (com.android.installreferrer): bundle holds install_referrer.
+// Stand-in for the Play install referrer's ReferrerDetails (com.android.installreferrer): the referrer the store recorded.
 package com.android.installreferrer.api;
 
 import android.os.Bundle;
 
 public class ReferrerDetails {
-    public final Bundle bundle;
+    private final Bundle bundle;
 
     public ReferrerDetails(Bundle bundle) {
         this.bundle = bundle;
+    }
+
+    public String getInstallReferrer() {
+        return bundle.getString("install_referrer");
     }
 }
