@@ -41,7 +41,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
     }
 
     public void onSetupFinished(int result) {
-        Context applicationContext = (Context) ((DeviceIdCallback) this.mfaEnrollmentId).context;
+        Context applicationContext = ((DeviceIdCallback) this.mfaEnrollmentId).context;
         AtomicBoolean hasResponded = (AtomicBoolean) this.idToken;
         // When the shared flag is already set, another path has reported, so only finish is called
         // on the fetcher.
@@ -172,7 +172,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
     @Override
     public Object get() {
         // A new service is built on every call, and both providers are read each time.
-        Context context = (Context) ((ContextHolder) this.idToken).context;
+        Context context = ((ContextHolder) this.idToken).context;
         TimeSource timeSource = (TimeSource) ((ValueProvider) this.mfaEnrollmentId).get();
         TaskScheduler scheduler = (TaskScheduler) ((ValueProvider) this.tenantId).get();
         // The scheduler is passed to ServiceFactory.create both directly and inside a

@@ -39,7 +39,7 @@ public final class Sample {
                 // Double, or a missing value leaves millis null and ends in the timestamp error.
                 if (timestamp instanceof Number) {
                     if (timestamp instanceof Integer) {
-                        millis = Long.valueOf((long) ((Number) timestamp).intValue());
+                        millis = Long.valueOf(((Number) timestamp).intValue());
                     } else {
                         if (timestamp instanceof Long) {
                             millis = (Long) timestamp;

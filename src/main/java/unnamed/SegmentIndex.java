@@ -85,7 +85,7 @@ public abstract class SegmentIndex {
       @Override
       public final long getSegmentCount(long periodDurationUs) {
          // The count is the size of the URL list, whatever the period duration.
-         return (long)this.segmentUrls.size();
+         return this.segmentUrls.size();
       }
 
       @Override
@@ -108,7 +108,7 @@ public abstract class SegmentIndex {
       public SingleSegmentIndex() {
          // Defaults to a null initialization, timescale 1 and zero for the offset, start and
          // length.
-         this((RangedUri)null, 1L, 0L, 0L, 0L);
+         this(null, 1L, 0L, 0L, 0L);
       }
 
       public SingleSegmentIndex(RangedUri initialization, long timescale, long presentationTimeOffset, long segmentStart, long segmentLength) {
@@ -149,7 +149,7 @@ public abstract class SegmentIndex {
          // templateLength as an inclusive last number (startNumber 1 and templateLength 10 give
          // 10), then the period divided by the segment duration, and otherwise -1 for unknown.
          if (this.segmentTimelines != null) {
-            return (long)this.segmentTimelines.size();
+            return this.segmentTimelines.size();
          } else if (this.templateLength != -1L) {
             return this.templateLength - this.startNumber + 1L;
          } else if (periodDurationUs != -9223372036854775807L) {

@@ -56,8 +56,8 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
           }
           // "text" is required: a null value throws NullPointerException from requireNonNull
           // before anything is shared, while subject and title may be null.
-          shareHelper.shareText((String) Objects.requireNonNull(call.argument("text")),
-              (String) call.argument("subject"), (String) call.argument("title"), shareType, withResult);
+          shareHelper.shareText(Objects.requireNonNull(call.argument("text")),
+              call.argument("subject"), call.argument("title"), shareType, withResult);
 
           // Only the no-result path replies here, because with withResult true the result has
           // already been given to callbackGuard.
@@ -77,8 +77,8 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
             return;
           }
           try {
-            shareHelper.shareFile((String) Objects.requireNonNull(call.argument("path")), (String) call.argument("mimeType"),
-                (String) call.argument("text"), (String) call.argument("subject"), (String) call.argument("title"),
+            shareHelper.shareFile(Objects.requireNonNull(call.argument("path")), call.argument("mimeType"),
+                call.argument("text"), call.argument("subject"), call.argument("title"),
                 shareType, withResult);
 
             if (!withResult) {
@@ -104,7 +104,7 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
           }
           // The URI is shared as plain text with no subject or title; with withResult true the
           // result is held by callbackGuard, as for "text".
-          shareHelper.shareText((String) Objects.requireNonNull(call.argument("uri")), null, null, shareType, withResult);
+          shareHelper.shareText(Objects.requireNonNull(call.argument("uri")), null, null, shareType, withResult);
 
           if (!withResult) {
             result.success(null);
@@ -122,8 +122,8 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
             // "paths" must be non-null, but "mimeTypes" may be null and is passed on as it is.
             List<String> paths = Objects.requireNonNull(call.argument("paths"));
             List<String> mimes = call.argument("mimeTypes");
-            shareHelper.shareFiles((String) call.argument("text"),
-                (String) call.argument("subject"), (String) call.argument("title"),
+            shareHelper.shareFiles(call.argument("text"),
+                call.argument("subject"), call.argument("title"),
                 shareType, paths, mimes, withResult);
 
             if (!withResult) {
@@ -188,7 +188,7 @@ public final class ShareMethodHandler implements MethodChannel.MethodCallHandler
       case "installed":
         {
           // The package name to check comes from the "provider" argument, which must be non-null.
-          Boolean installed = shareHelper.isPackageInstalled((String) Objects.requireNonNull(call.argument("provider")));
+          Boolean installed = shareHelper.isPackageInstalled(Objects.requireNonNull(call.argument("provider")));
           result.success(installed);
           return;
         }

@@ -287,7 +287,7 @@ public final class TimeStretcher {
         int bestDiffAccum = 1;
         int bestDiffIndex = 0;
         int maximumDiffCount = 0;
-        int maximumDiffIndex = (short) 0xFF;
+        int maximumDiffIndex = 0xFF;
 
         for (int i = matchInterval; i <= lagCount; i++) {
             int currentDiff = 0;

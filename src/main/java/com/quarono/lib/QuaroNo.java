@@ -271,7 +271,7 @@ public class QuaroNo {
             return null;
         }
         try {
-            ChottuApiClient.AttributionResponse resp = (ChottuApiClient.AttributionResponse) new Gson()
+            ChottuApiClient.AttributionResponse resp = new Gson()
                     .fromJson(json, ChottuApiClient.AttributionResponse.class);
             if (resp == null) return null;
             return new AttributionData(
@@ -552,7 +552,7 @@ public class QuaroNo {
                                 .getString("attribution_data", null);
                     if (attrJson != null) {
                         try {
-                            ChottuApiClient.AttributionResponse attrResp = (ChottuApiClient.AttributionResponse) new Gson()
+                            ChottuApiClient.AttributionResponse attrResp = new Gson()
                                     .fromJson(attrJson, ChottuApiClient.AttributionResponse.class);
                             // A deferred link needs a positive match and a destination, and the
                             // UTM-tagged destination is preferred when present. Example:
