@@ -28,7 +28,6 @@ public final class CueBundleEncoder implements ObjectFunction {
             bundle.putCharSequence(CaptionCue.KEY_TEXT, charSequence);
             if (charSequence instanceof Spanned) {
                 Spanned spanned = (Spanned) charSequence;
-                String baseKey = SpanBundler.BASE_KEY;
                 ArrayList spanBundles = new ArrayList<>();
                 // Span type ids passed to the bundler: 1 label, 2 mark, 3 flag
                 for (LabelSpan labelSpan : spanned.getSpans(0, spanned.length(), LabelSpan.class)) {
@@ -46,8 +45,7 @@ public final class CueBundleEncoder implements ObjectFunction {
                     spanData.putInt(MarkSpan.KEY_POSITION, markSpan.position);
                     spanBundles.add(SpanBundler.bundleSpan(spanned, markSpan, 2, spanData));
                 }
-                FlagSpan[] flagSpans = spanned.getSpans(0, spanned.length(), FlagSpan.class);
-                for (FlagSpan flagSpan : flagSpans) {
+                for (FlagSpan flagSpan : spanned.getSpans(0, spanned.length(), FlagSpan.class)) {
                     // Flag spans carry no extra fields, so null is passed as their data bundle.
                     spanBundles.add(SpanBundler.bundleSpan(spanned, flagSpan, 3, null));
                 }

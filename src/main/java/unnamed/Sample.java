@@ -47,8 +47,7 @@ public final class Sample {
                     }
                 }
                 if (millis != null) {
-                    long longValue = millis.longValue();
-                    Date time = new Date(longValue);
+                    Date time = new Date(millis);
                     String name = (String) map.argument("name");
                     if (name != null) {
                         // The end is a separate Date at the same instant as the timestamp.

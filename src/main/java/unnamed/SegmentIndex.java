@@ -155,8 +155,7 @@ public abstract class SegmentIndex {
          } else if (periodDurationUs != -9223372036854775807L) {
             BigInteger numerator = BigInteger.valueOf(periodDurationUs).multiply(BigInteger.valueOf(this.timescale));
             BigInteger denominator = BigInteger.valueOf(this.duration).multiply(BigInteger.valueOf(1000000L));
-            RoundingMode mode = RoundingMode.CEILING;
-            return (new BigDecimal(numerator)).divide(new BigDecimal(denominator), 0, mode).toBigIntegerExact().longValue();
+            return (new BigDecimal(numerator)).divide(new BigDecimal(denominator), 0, RoundingMode.CEILING).toBigIntegerExact().longValue();
          } else {
             return -1L;
          }

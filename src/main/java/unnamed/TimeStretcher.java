@@ -32,7 +32,6 @@ public final class TimeStretcher {
     public final int minPeriod;
 
     public TimeStretcher(int sampleRate, int channels, float tempo, float pitch, int targetSampleRate) {
-        super();
         inputSampleRate = sampleRate;
         channelCount = channels;
         this.tempo = tempo;
@@ -40,10 +39,8 @@ public final class TimeStretcher {
         rateRatio = (float) sampleRate / (float) targetSampleRate;
 
         // Instantiate member variables.
-        int periodThreshold = 400;
-        minPeriod = sampleRate / periodThreshold;
-        periodThreshold = 65;
-        maxPeriod = sampleRate / periodThreshold;
+        minPeriod = sampleRate / 400;
+        maxPeriod = sampleRate / 65;
         windowSize = maxPeriod * 2;
         overlapBuffer = new short[windowSize];
         inputBuffer = new short[channels * windowSize];

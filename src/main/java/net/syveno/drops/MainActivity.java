@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
-import kotlin.Unit;
-
 import unnamed.BaseActivity;
 import unnamed.CloseableUtils;
 import unnamed.ContactResultCallback;
@@ -57,11 +55,9 @@ public final class MainActivity extends BaseActivity {
                                 str2 = null;
                             }
                             pendingCall.onResult(str2);
-                            Unit unit = Unit.INSTANCE;
                         }
                     } else if (pendingCall != null) {
                         pendingCall.onResult(null);
-                        Unit unit = Unit.INSTANCE;
                     }
                 } catch (Throwable th) {
                     // The cursor is closed with the pending throwable before it propagates.
