@@ -54,9 +54,9 @@ public final class Sample {
                         Date end = new Date(time.getTime());
                         Calendar instance = Calendar.getInstance();
                         instance.setTime(time);
-                        // Field 14 is Calendar.MILLISECOND, so a timestamp of 1000 gives start 995
+                        // Five milliseconds back: a timestamp of 1000 gives start 995
                         // and end 1000.
-                        instance.add(14, -5);
+                        instance.add(Calendar.MILLISECOND, -5);
                         return new Sample(Objects.requireNonNull(instance.getTime()), end, Objects.requireNonNull(DataType.TYPE_HYDRATION), name);
                     }
                     throw new Exception("name is not defined");

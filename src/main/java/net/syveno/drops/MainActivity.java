@@ -35,9 +35,9 @@ public final class MainActivity extends BaseActivity {
             // Cleared first so every later result for this request sees no callback, even if the
             // query throws.
             this.pendingCallback = null;
-            // -1 is Activity.RESULT_OK; a cancelled pick or one without a URI skips the query and
+            // A cancelled pick or one without a URI skips the query and
             // reports null below.
-            if (resultCode == -1 && (data != null ? data.getData() : null) != null) {
+            if (resultCode == RESULT_OK && (data != null ? data.getData() : null) != null) {
                 ContentResolver contentResolver = getContentResolver();
                 Uri data2 = data.getData();
                 // Only data1 is projected; a null or empty cursor is reported as a null result.

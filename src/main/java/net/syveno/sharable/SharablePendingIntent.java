@@ -19,7 +19,7 @@ public final class SharablePendingIntent extends BroadcastReceiver {
         String parcel;
         // From API 33 the typed getParcelableExtra overload is used; older releases use the
         // untyped call and cast.
-        ComponentName targetComponent = Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT", ComponentName.class) : (ComponentName) intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
+        ComponentName targetComponent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName.class) : (ComponentName) intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         if (targetComponent != null) {
             targetComponent.flattenToString();
         }
