@@ -20,12 +20,6 @@ public final class SharablePendingIntent extends BroadcastReceiver {
         // From API 33 the typed getParcelableExtra overload is used; older releases use the
         // untyped call and cast.
         ComponentName targetComponent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName.class) : (ComponentName) intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
-        if (targetComponent != null) {
-            targetComponent.flattenToString();
-        }
-        if (targetComponent != null) {
-            targetComponent.getPackageName();
-        }
         if (targetComponent != null && (parcel = targetComponent.flattenToString()) != null) {
             lastChosenComponent = parcel;
         }
