@@ -6,15 +6,15 @@ package unnamed;
 import com.quarono.lib.QuaroNo;
 
 public final class AttributionFetchTask implements Runnable {
-    private final QuaroNo link;
+    private final QuaroNo sdk;
 
     /** The int only tells the call sites apart. */
-    public AttributionFetchTask(QuaroNo link, int site) {
-        this.link = link;
+    public AttributionFetchTask(QuaroNo sdk, int site) {
+        this.sdk = sdk;
     }
 
     @Override
     public void run() {
-        QuaroNo.fetchAttributionNow(link);
+        QuaroNo.fetchAttributionNow(sdk);
     }
 }

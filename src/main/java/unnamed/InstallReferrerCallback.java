@@ -52,33 +52,33 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
         DeviceIdFetcher deviceIdFetcher = (DeviceIdFetcher) this.tenantId;
         // The pending timeoutTask is cancelled because setup answered before it ran.
         deviceIdFetcher.handler.removeCallbacks(deviceIdFetcher.timeoutTask);
-        String str = "";
+        String cid = "";
         // Result 0 reads the referrer; every other result reports null once and finishes the
         // fetcher.
         if (result == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
-                String token = ((DeviceIdFetcher) this.tenantId).referrerClient.getInstallReferrer().getInstallReferrer();
+                String referrer = ((DeviceIdFetcher) this.tenantId).referrerClient.getInstallReferrer().getInstallReferrer();
                 try {
                     HashMap hashMap = new HashMap();
                     // The referrer is parsed as a query string, e.g. "a=1&cid=ab%20c" gives cid
                     // "ab c". A pair without '=' or a null referrer throws inside this try, and
                     // the cid stays "".
-                    for (String str2 : token.split("&")) {
-                        int idx = str2.indexOf("=");
-                        String str3 = URLDecoder.decode(str2.substring(0, idx), "UTF-8");
-                        String str4 = str2.substring(idx + 1);
-                        hashMap.put(str3, URLDecoder.decode(str4, "UTF-8"));
+                    for (String pair : referrer.split("&")) {
+                        int idx = pair.indexOf("=");
+                        String key = URLDecoder.decode(pair.substring(0, idx), "UTF-8");
+                        String value = pair.substring(idx + 1);
+                        hashMap.put(key, URLDecoder.decode(value, "UTF-8"));
                     }
                     // Without a cid key the empty string is reported, not null.
                     if (hashMap.containsKey("cid")) {
-                        str = (String) hashMap.get("cid");
+                        cid = (String) hashMap.get("cid");
                     }
                 } catch (Exception unused) {
                 }
                 // compareAndSet lets only the first path that sees the flag unset call
                 // startDeviceIdRetrieval, so every path sharing this flag reports at most once.
                 if (hasResponded.compareAndSet(false, true)) {
-                    QuaroNo.startDeviceIdRetrieval(applicationContext, str);
+                    QuaroNo.startDeviceIdRetrieval(applicationContext, cid);
                 }
             } catch (RemoteException unused2) {
                 // A RemoteException while reading the referrer reports null rather than an empty

@@ -159,16 +159,16 @@ public class QuaroNo {
      * Receives the referrer data that some retrieval path has obtained. It passes that data on to
      * request a device ID and, if one comes back, completes a deferred initialization.
      */
-    public static void onDeviceIdRetrieved(Context context, String deviceIdValue) {
-        completeDeviceIdRetrieval(context, deviceIdValue);
+    public static void onDeviceIdRetrieved(Context context, String referrerData) {
+        completeDeviceIdRetrieval(context, referrerData);
     }
     
     /**
      * Static hook that lets a pool task run the private attribution fetch of a given instance on
      * the task's own thread.
      */
-    public static void fetchAttributionNow(QuaroNo link) {
-        link.doFetchAttribution();
+    public static void fetchAttributionNow(QuaroNo sdk) {
+        sdk.doFetchAttribution();
     }
     
     /**
@@ -189,8 +189,8 @@ public class QuaroNo {
      * Gives nested helpers such as QuaroNoTask access to the stored application context, whose
      * main looper they use for dispatch.
      */
-    public static Context getContext(QuaroNo link) {
-        return link.context;
+    public static Context getContext(QuaroNo sdk) {
+        return sdk.context;
     }
     
     /**
@@ -808,13 +808,13 @@ public class QuaroNo {
      * Linked to the current user via customer_id when {@link #identify} has been called.
      * Fire-and-forget — no callback.
      *
-     * @param eventId  Name of the event
+     * @param eventName Name of the event
      * @param metadata Optional key-value pairs
      */
-    public static void trackEvent(String eventId, Map<String, Object> metadata) {
+    public static void trackEvent(String eventName, Map<String, Object> metadata) {
         // Only null or empty names are rejected. Unlike identify, a name made only of spaces is
         // accepted.
-        if (eventId == null || eventId.isEmpty()) {
+        if (eventName == null || eventName.isEmpty()) {
             Log.w(TAG, "eventName cannot be null or empty. Ignoring trackEvent call.");
             return;
         }
@@ -832,7 +832,7 @@ public class QuaroNo {
             .getString("customer_id", null);
         java.util.HashMap<String, Object> eventPayload = new java.util.HashMap<>();
         eventPayload.put("type", "custom");
-        eventPayload.put("event_name", eventId);
+        eventPayload.put("event_name", eventName);
         if (customerId != null) eventPayload.put("customer_id", customerId);
         // Metadata is placed in the payload as the caller's map object, so the caller's map itself
         // is what gets queued.
