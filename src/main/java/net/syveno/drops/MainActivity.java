@@ -39,22 +39,22 @@ public final class MainActivity extends BaseActivity {
             // reports null below.
             if (resultCode == RESULT_OK && (data != null ? data.getData() : null) != null) {
                 ContentResolver contentResolver = getContentResolver();
-                Uri data2 = data.getData();
+                Uri uri = data.getData();
                 // Only data1 is projected; a null or empty cursor is reported as a null result.
-                Cursor cursorQuery = contentResolver.query(data2, new String[]{"data1"}, null, null, null);
+                Cursor cursorQuery = contentResolver.query(uri, new String[]{"data1"}, null, null, null);
                 try {
                     if (cursorQuery != null && cursorQuery.moveToFirst()) {
                         int colIndex = cursorQuery.getColumnIndex("data1");
                         if (pendingCall != null) {
-                            String str2;
+                            String phone;
                             // A negative index means the column is absent, which gives null rather
                             // than an exception.
                             if (colIndex >= 0) {
-                                str2 = cursorQuery.getString(colIndex);
+                                phone = cursorQuery.getString(colIndex);
                             } else {
-                                str2 = null;
+                                phone = null;
                             }
-                            pendingCall.onResult(str2);
+                            pendingCall.onResult(phone);
                         }
                     } else if (pendingCall != null) {
                         pendingCall.onResult(null);

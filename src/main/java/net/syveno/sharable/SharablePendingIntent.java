@@ -16,12 +16,12 @@ public final class SharablePendingIntent extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        String parcel;
+        String flattened;
         // From API 33 the typed getParcelableExtra overload is used; older releases use the
         // untyped call and cast.
         ComponentName targetComponent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName.class) : (ComponentName) intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
-        if (targetComponent != null && (parcel = targetComponent.flattenToString()) != null) {
-            lastChosenComponent = parcel;
+        if (targetComponent != null && (flattened = targetComponent.flattenToString()) != null) {
+            lastChosenComponent = flattened;
         }
     }
 }
