@@ -275,10 +275,10 @@ public final class TimeStretcher {
     }
 
     /**
-     * Finds the period between matchInterval and lagCount with the smallest average difference to the following
+     * Finds the period between minimumPeriod and maximumPeriod with the smallest average difference to the following
      * frames, and records the minimum and maximum average differences.
      */
-    public final int findBestPeriod(short[] buffer, int offset, int matchInterval, int lagCount) {
+    public final int findBestPeriod(short[] buffer, int offset, int minimumPeriod, int maximumPeriod) {
         int startIndex = offset * channelCount;
 
         int bestDiffAccum = 1;
@@ -286,7 +286,7 @@ public final class TimeStretcher {
         int maximumDiffCount = 0;
         int maximumDiffIndex = 0xFF;
 
-        for (int i = matchInterval; i <= lagCount; i++) {
+        for (int i = minimumPeriod; i <= maximumPeriod; i++) {
             int currentDiff = 0;
             for (int j = 0; j < i; j++) {
                 short sample1 = buffer[startIndex + j];
@@ -325,16 +325,16 @@ public final class TimeStretcher {
         return Arrays.copyOf(out, (currentCapacity * 3 / 2 + newSampleCount) * channelCount);
     }
 
-    public final void computeEnvelope(short[] inputBuf, int inputBufFinalPosition, int dividend) {
-        int startIndex = windowSize / dividend;
-        int searchLength = dividend * channelCount;
-        int totalLength = inputBufFinalPosition * channelCount;
+    public final void computeEnvelope(short[] inputBuf, int inputBufFinalPosition, int downSampleRatio) {
+        int envelopeLength = windowSize / downSampleRatio;
+        int searchLength = downSampleRatio * channelCount;
+        int startOffset = inputBufFinalPosition * channelCount;
 
-        for (int i = 0; i < startIndex; i++) {
+        for (int i = 0; i < envelopeLength; i++) {
             // envelope data accumulation and average
             int total = 0;
             for (int j = 0; j < searchLength; j++) {
-                total += inputBuf[i * searchLength + totalLength + j];
+                total += inputBuf[i * searchLength + startOffset + j];
             }
             int counter = total / searchLength;
             overlapBuffer[i] = (short) counter;
@@ -350,12 +350,12 @@ public final class TimeStretcher {
     }
 
     public static void crossFade(int numFrames, int channelCount, short[] bufferC, int bufferInitialPosition,
-                                 short[] bufferA, int arinitialPosition,
+                                 short[] bufferA, int a_initialPosition,
                                  short[] bufferB, int b_initialPosition) {
         for (int c = 0; c < channelCount; ++c) {
             int out_offset = bufferInitialPosition * channelCount + c;
             int b_offset = b_initialPosition * channelCount + c;
-            int a_offset = arinitialPosition * channelCount + c;
+            int a_offset = a_initialPosition * channelCount + c;
             for (int i = 0; i < numFrames; ++i) {
                 // i * bufferB[] may be greater than SHRT_MAX (32767)
                 int xA = bufferA[a_offset] * (numFrames - i);
