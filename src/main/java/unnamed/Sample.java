@@ -30,7 +30,7 @@ public final class Sample {
     public static final class MapParser {
         public static Sample parse(CallArguments map) throws Exception {
             map.getClass();
-            String type = (String) map.argument("type");
+            String type = map.argument("type");
             if (type != null) {
                 FitDataTypeMapper.toFitSpec(type);
                 Object timestamp = map.argument("timestamp");
@@ -48,7 +48,7 @@ public final class Sample {
                 }
                 if (millis != null) {
                     Date time = new Date(millis);
-                    String name = (String) map.argument("name");
+                    String name = map.argument("name");
                     if (name != null) {
                         // The end is a separate Date at the same instant as the timestamp.
                         Date end = new Date(time.getTime());
