@@ -21,7 +21,7 @@ public final class Sample {
 
     public Sample(Date startTime, Date endTime, DataType dataType, String name) {
         // A null dataType throws NullPointerException here, before any field is set.
-        dataType.getClass();
+        Objects.requireNonNull(dataType);
         this.startTime = startTime;
         this.endTime = endTime;
         this.dataType = dataType;
@@ -29,7 +29,7 @@ public final class Sample {
 
     public static final class MapParser {
         public static Sample parse(CallArguments map) throws Exception {
-            map.getClass();
+            Objects.requireNonNull(map);
             String type = map.argument("type");
             if (type != null) {
                 FitDataTypeMapper.toFitSpec(type);
