@@ -80,7 +80,7 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
                 if (hasResponded.compareAndSet(false, true)) {
                     QuaroNo.startDeviceIdRetrieval(applicationContext, cid);
                 }
-            } catch (RemoteException unused2) {
+            } catch (RemoteException unused) {
                 // A RemoteException while reading the referrer reports null rather than an empty
                 // string.
                 if (hasResponded.compareAndSet(false, true)) {
