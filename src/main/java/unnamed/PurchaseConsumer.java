@@ -13,6 +13,6 @@ public final class PurchaseConsumer implements ObjectConsumer {
     @Override
     public final void accept(Object obj) {
         // Any object that is not the billing result type fails here with ClassCastException.
-        this.consumer.onResult((com.android.billingclient.api.a) obj);
+        this.consumer.onResult((com.android.billingclient.api.BillingResult) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.TestStore
-import com.android.billingclient.api.a
+import com.android.billingclient.api.BillingResult
 import dev.hyo.openiap.OpenIapModule
 import java.util.logging.Handler
 import java.util.logging.LogRecord
@@ -153,8 +153,8 @@ class BillingTest {
 
     @Test
     fun purchaseResultReachesListener() {
-        val got = mutableListOf<a>()
-        val result = a(BillingClient.OK, "")
+        val got = mutableListOf<BillingResult>()
+        val result = BillingResult(BillingClient.OK, "")
         PurchaseConsumer(object : BillingSource {}, BillingListener { got.add(it) }).accept(result)
         assertSame(result, got.single())
     }

@@ -24,7 +24,7 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String productType, PurchasesResponseListener listener) {
-        listener.onQueryPurchasesResponse(new a(OK, ""), new ArrayList<>(held.getOrDefault(productType, List.of())));
+        listener.onQueryPurchasesResponse(new BillingResult(OK, ""), new ArrayList<>(held.getOrDefault(productType, List.of())));
     }
 
     public void queryProductDetailsAsync(List<String> productIds, String productType, ProductDetailsResponseListener listener) {
@@ -34,14 +34,14 @@ public class BillingClient {
                 found.add(details);
             }
         }
-        listener.onProductDetailsResponse(new a(OK, ""), found);
+        listener.onProductDetailsResponse(new BillingResult(OK, ""), found);
     }
 
     public interface PurchasesResponseListener {
-        void onQueryPurchasesResponse(a result, List<Purchase> purchases);
+        void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases);
     }
 
     public interface ProductDetailsResponseListener {
-        void onProductDetailsResponse(a result, List<ProductDetails> details);
+        void onProductDetailsResponse(BillingResult result, List<ProductDetails> details);
     }
 }

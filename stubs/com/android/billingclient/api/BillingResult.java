@@ -1,11 +1,11 @@
-// Stand-in for Play Billing's BillingResult (named `a` by the code): a response code and its debug message.
+// Stand-in for Play Billing's BillingResult: a response code and its debug message.
 package com.android.billingclient.api;
 
-public final class a {
+public final class BillingResult {
     private final int responseCode;
     private final String debugMessage;
 
-    public a(int responseCode, String debugMessage) {
+    public BillingResult(int responseCode, String debugMessage) {
         this.responseCode = responseCode;
         this.debugMessage = debugMessage;
     }
