@@ -26,7 +26,7 @@ public final class ActivityScheduler {
     }
 
     private void beat() {
-        app.a.getSharedPreferences("com.google.firebase.foreground", 0).edit()
+        app.applicationContext.getSharedPreferences("com.google.firebase.foreground", 0).edit()
                 .putLong("last_foreground_ms", System.currentTimeMillis()).apply();
         handler.postDelayed(runnable, INTERVAL_MS);
     }

@@ -19,8 +19,8 @@ public final class ForegroundMonitor {
 
     public ForegroundMonitor(FirebaseApp instance) {
         super();
-        instance.a();
-        Context context = instance.a;
+        instance.checkNotDeleted();
+        Context context = instance.applicationContext;
         this.scheduler = new ActivityScheduler(instance);
         AppStateTracker.register((Application) context.getApplicationContext());
         AppStateTracker.instance.addListener(new ActivityCountListener(this));

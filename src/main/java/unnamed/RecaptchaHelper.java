@@ -22,7 +22,7 @@ public final class RecaptchaHelper {
 
     public synchronized Task<String> requestToken(String identifier, Boolean forceRefresh, RecaptchaAction action) {
         if (client == null || forceRefresh) {
-            client = new RecaptchaTasksClient(app.a.getPackageName());
+            client = new RecaptchaTasksClient(app.applicationContext.getPackageName());
         }
         return client.executeTask(action);
     }

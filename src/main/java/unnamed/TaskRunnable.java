@@ -37,8 +37,8 @@ public final class TaskRunnable implements Runnable {
                     boolean enabled = (Boolean) objBoolean;
                     messaging.getClass();
                     FirebaseApp fa = FirebaseApp.getInstance();
-                    fa.a();
-                    fa.a.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled).apply();
+                    fa.checkNotDeleted();
+                    fa.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled).apply();
                     MessagingSync.update(messaging.c, messaging.d, messaging.m());
                     completionSource.setResult(null);
                 } catch (Exception caught) {

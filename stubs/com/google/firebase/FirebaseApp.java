@@ -1,5 +1,5 @@
 // Stand-in for Firebase's FirebaseApp (com.google.firebase), which no registry here serves.
-/* The default app: holds the application context in field a; a() checks that the app is still in use. */
+/* The default app: holds the application context; checkNotDeleted() checks that the app is still in use. */
 package com.google.firebase;
 
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
 
-    public final Context a;
+    public final Context applicationContext;
     private volatile boolean deleted;
 
     private FirebaseApp(Context context) {
-        this.a = context;
+        this.applicationContext = context;
     }
 
     /** Makes the default app for this context; a second call returns the first app. */
@@ -31,7 +31,7 @@ public class FirebaseApp {
     }
 
     /** Throws once the app was deleted. */
-    public void a() {
+    public void checkNotDeleted() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }

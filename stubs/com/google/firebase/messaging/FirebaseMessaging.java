@@ -26,8 +26,8 @@ public class FirebaseMessaging {
 
     public static synchronized FirebaseMessaging getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.c != app.a) {
-            instance = new FirebaseMessaging(app.a);
+        if (instance == null || instance.c != app.applicationContext) {
+            instance = new FirebaseMessaging(app.applicationContext);
         }
         return instance;
     }
