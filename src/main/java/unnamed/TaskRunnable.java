@@ -39,7 +39,7 @@ public final class TaskRunnable implements Runnable {
                     FirebaseApp fa = FirebaseApp.getInstance();
                     fa.checkNotDeleted();
                     fa.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled).apply();
-                    MessagingSync.update(messaging.c, messaging.d, messaging.m());
+                    MessagingSync.update(messaging.context, messaging.d, messaging.m());
                     completionSource.setResult(null);
                 } catch (Exception caught) {
                     Exception exception = caught;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase.messaging), which no registry here serves.
-/* The messaging entry point of the default app: c is its context, d its background executor, m() reads the export setting. */
+/* The messaging entry point of the default app: its context, d its background executor, m() reads the export setting. */
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ import java.util.concurrent.Executors;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    public final Context c;
+    public final Context context;
     public final ExecutorService d;
 
     private FirebaseMessaging(Context context) {
-        this.c = context;
+        this.context = context;
         this.d = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "Firebase-Messaging-Init");
             t.setDaemon(true);
@@ -26,7 +26,7 @@ public class FirebaseMessaging {
 
     public static synchronized FirebaseMessaging getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.c != app.applicationContext) {
+        if (instance == null || instance.context != app.applicationContext) {
             instance = new FirebaseMessaging(app.applicationContext);
         }
         return instance;
@@ -34,6 +34,6 @@ public class FirebaseMessaging {
 
     /** Whether delivery metrics are exported to BigQuery, as last written to the messaging preferences. */
     public boolean m() {
-        return c.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("export_to_big_query", false);
+        return context.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("export_to_big_query", false);
     }
 }
