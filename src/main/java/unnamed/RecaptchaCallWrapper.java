@@ -68,7 +68,7 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
                 // When o() yields null, a new helper is built and assigned to l while holding the
                 // auth object's lock.
                 if (firebaseAuth.o() == null) {
-                    RecaptchaHelper recaptchaEnterpriseHelper = new RecaptchaHelper(firebaseAuth.a, firebaseAuth);
+                    RecaptchaHelper recaptchaEnterpriseHelper = new RecaptchaHelper(firebaseAuth.getApp(), firebaseAuth);
                     synchronized (firebaseAuth) {
                         firebaseAuth.l = recaptchaEnterpriseHelper;
                     }
