@@ -1,8 +1,8 @@
 /*
- * Receives a value and an accompanying g in one call.
+ * Receives a value and an accompanying FirebaseFirestoreException in one call.
  */
 package unnamed;
 
 public interface ResultCallback<T> {
-    void onResult(T value, com.google.firebase.firestore.g error);
+    void onResult(T value, com.google.firebase.firestore.FirebaseFirestoreException error);
 }

@@ -2,7 +2,7 @@
 /* A Firestore failure with its status code. */
 package com.google.firebase.firestore;
 
-public class FirebaseFirestoreException extends g {
+public class FirebaseFirestoreException extends Exception {
     private final Code code;
 
     public FirebaseFirestoreException(String message, Code code) {
