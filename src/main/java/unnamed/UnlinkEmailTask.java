@@ -27,7 +27,7 @@ public final class UnlinkEmailTask extends AuthTask {
    @Override
    public final void onSuccess() {
       UnlinkResult result = ResultFactory.create(context, authResponse);
-      ((ResultCallback2) callbackRef).onResult(requestCode, result);
+      ((AuthTaskCallback) callbackRef).onResult(requestCode, result);
       setResult(new SuccessResult(result));
    }
 

@@ -65,7 +65,7 @@ public class FirebaseJobsTest {
         TaskCompletionSource source = new TaskCompletionSource();
         task.execute(source, new Params(channel, null));
         assertEquals("{\"deleteProvider\":[\"password\"]}", channel.outbox.poll().getValue().request.toJson());
-        task.callbackRef = (ResultCallback2) (request, response) -> replies.add(response);
+        task.callbackRef = (AuthTaskCallback) (request, response) -> replies.add(response);
         task.authResponse = new JSONObject("{\"localId\":\"uid-1\",\"providerUserInfo\":[{\"providerId\":\"phone\"}]}");
         task.onSuccess();
         UnlinkResult result = (UnlinkResult) source.getTask().getResult();

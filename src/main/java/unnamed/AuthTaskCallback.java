@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface ResultCallback2 {
+public interface AuthTaskCallback {
     void onResult(Request request, Response response);
 }
