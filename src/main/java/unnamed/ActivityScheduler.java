@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +27,7 @@ public final class ActivityScheduler {
     }
 
     private void beat() {
-        app.applicationContext.getSharedPreferences("com.google.firebase.foreground", 0).edit()
+        app.applicationContext.getSharedPreferences("com.google.firebase.foreground", Context.MODE_PRIVATE).edit()
                 .putLong("last_foreground_ms", System.currentTimeMillis()).apply();
         handler.postDelayed(runnable, INTERVAL_MS);
     }

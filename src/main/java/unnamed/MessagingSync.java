@@ -12,7 +12,7 @@ public final class MessagingSync {
     }
 
     public static void update(Context context, Executor executor, boolean exportEnabled) {
-        executor.execute(() -> context.getSharedPreferences(PREFS, 0).edit()
+        executor.execute(() -> context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("export_to_big_query", exportEnabled).apply());
     }
 }

@@ -60,9 +60,8 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
             // Only the suffix is tested, so any status ending in MISSING_RECAPTCHA_TOKEN takes the
             // fallback.
             if (statusCodeString.endsWith("MISSING_RECAPTCHA_TOKEN")) {
-                // 4 is Log.INFO, so the fallback is logged only when that level is enabled for
-                // this tag.
-                if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                // The fallback is logged only when Log.INFO is enabled for this tag.
+                if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                     Log.i("RecaptchaCallWrapper", "Falling back to ".concat("recaptcha enterprise flow for action " + String.valueOf(recaptchaAction)));
                 }
                 // When o() yields null, a new helper is built and assigned to l while holding the

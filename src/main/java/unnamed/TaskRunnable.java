@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -38,7 +40,7 @@ public final class TaskRunnable implements Runnable {
                     messaging.getClass();
                     FirebaseApp fa = FirebaseApp.getInstance();
                     fa.checkNotDeleted();
-                    fa.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled).apply();
+                    fa.applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putBoolean("export_to_big_query", enabled).apply();
                     MessagingSync.update(messaging.context, messaging.d, messaging.m());
                     completionSource.setResult(null);
                 } catch (Exception caught) {

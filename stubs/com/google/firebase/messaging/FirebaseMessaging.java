@@ -34,6 +34,6 @@ public class FirebaseMessaging {
 
     /** Whether delivery metrics are exported to BigQuery, as last written to the messaging preferences. */
     public boolean m() {
-        return context.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("export_to_big_query", false);
+        return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getBoolean("export_to_big_query", false);
     }
 }
