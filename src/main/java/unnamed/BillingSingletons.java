@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class BillingSingletons {
     public static final AtomicInteger counter = new AtomicInteger();
@@ -9,7 +8,6 @@ public final class BillingSingletons {
     public static final Object lock;
 
     static {
-        new AtomicReference();
         lock = new Object();
     }
 }

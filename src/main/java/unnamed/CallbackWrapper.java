@@ -73,16 +73,14 @@ public final class CallbackWrapper implements ProviderHandler, OnSuccessListener
         switch (type) {
             case 4:
                 PendingRequest request = (PendingRequest) target;
-                final Task task1 = task;
-                TaskBridge.deliver(task1, request);
+                TaskBridge.deliver(task, request);
                 break;
             default:
                 Callback1 callback = (Callback1) target;
-                final Task task2 = task;
-                if (task2.isSuccessful()) {
+                if (task.isSuccessful()) {
                     callback.invoke(Result.box_impl(Result.constructor_impl(Unit.INSTANCE)));
                 } else {
-                    PluginException error = ErrorMapper.toException(task2.getException());
+                    PluginException error = ErrorMapper.toException(task.getException());
                     callback.invoke(Result.box_impl(Result.constructor_impl(kotlin.ResultKt.createFailure(error))));
                 }
                 break;

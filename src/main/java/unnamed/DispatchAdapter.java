@@ -52,7 +52,6 @@ public final class DispatchAdapter implements RendererFactory, Mapper, InstanceF
             return null;
         }
         int column0 = cursor.getInt(0);
-        Object fallback = RecordValue.fallback;
         long column1 = cursor.getLong(1);
         int column2 = cursor.getInt(2);
         IntLongPair pair = new IntLongPair(column2, column1);

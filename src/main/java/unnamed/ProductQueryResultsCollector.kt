@@ -27,25 +27,22 @@ class ProductQueryResultsCollector(
         )
         // awaitAll keeps argument order; the declared Any? return type hides that this is a List
         // of two Results.
-        val results = awaitAll(*coroutines)
-        return results
+        return awaitAll(*coroutines)
     }
 
     class FirstSourceCollector(private val source: suspend () -> Any?) {
 
         suspend fun run(): Result<Any?> {
-            val firstSource: suspend () -> Any? = source
             // Failures are captured in the returned Result
-            return runCatchingSuspend(firstSource)
+            return runCatchingSuspend(source)
         }
     }
 
     class SecondSourceCollector(private val source: suspend () -> Any?) {
 
         suspend fun run(): Result<Any?> {
-            val secondSource = source
             // Failures are captured in the returned Result
-            return runCatchingSuspend(secondSource)
+            return runCatchingSuspend(source)
         }
     }
 }

@@ -20,7 +20,6 @@ public final class PurchaseErrorHandler implements OpenIapPurchaseErrorListener 
       error.getClass();
       this.errorCallback.invoke(this);
       Object resumer = continuation.value;
-      Boolean noFlag = null;
       if(resumer == null) {
          ObjectsUtil.fail("resumer");
          throw null;
@@ -32,9 +31,7 @@ public final class PurchaseErrorHandler implements OpenIapPurchaseErrorListener 
       // a result.
       Object codeResult;
       try {
-         PurchaseErrorCode.Companion companion = PurchaseErrorCode.Companion;
          String code = error.getCode();
-         companion.getClass();
          codeResult = Result.constructor_impl(PurchaseErrorCode.Companion.parse(code));
       } catch (Throwable e) {
          codeResult = ResultUtils.createFailure(e);
@@ -61,7 +58,7 @@ public final class PurchaseErrorHandler implements OpenIapPurchaseErrorListener 
       Integer statusCode = validation != null ? validation.statusCode : null;
       List items = validation != null ? validation.items : null;
       String reason = validation != null ? validation.reason : null;
-      Boolean recoverable = validation != null ? validation.recoverable : noFlag;
+      Boolean recoverable = validation != null ? validation.recoverable : null;
       pending.resume(new PurchaseResult(errorCode, detail, recoverable, message, itemId, items, reason, statusCode));
    }
 

@@ -9,7 +9,6 @@
 package unnamed;
 
 import android.util.Log;
-import android.util.SparseArray;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -54,7 +53,6 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
         }
         Exception exception = task.getException();
         Validation.checkNotNull(exception);
-        SparseArray errorTable = ErrorTable.ENTRIES;
         if (exception instanceof ApiStatusException) {
             String statusCodeString = ((ApiStatusException) exception).status;
             // Only the suffix is tested, so any status ending in MISSING_RECAPTCHA_TOKEN takes the

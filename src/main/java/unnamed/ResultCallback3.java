@@ -20,7 +20,6 @@ public final class ResultCallback3 implements Callback1 {
    @Override
    public final Object invoke(Object input) {
       int variant = this.variant;
-      Object none = null;
       ResultListener callback = this.callback;
       Result result = (Result) input;
       switch (variant) {
@@ -79,7 +78,7 @@ public final class ResultCallback3 implements Callback1 {
                Object value = result.unbox_impl();
                // The success value is cast to List, so a non-list value throws ClassCastException
                // here.
-               callback.onResult(Lists.wrap((List) (!Result.isFailure_impl(value) ? value : none)));
+               callback.onResult(Lists.wrap((List) (!Result.isFailure_impl(value) ? value : null)));
             }
             return Unit.INSTANCE;
          }

@@ -43,8 +43,7 @@ public final class TaskRunnable implements Runnable {
                     fa.applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putBoolean("export_to_big_query", enabled).apply();
                     MessagingSync.update(messaging.context, messaging.d, messaging.m());
                     completionSource.setResult(null);
-                } catch (Exception caught) {
-                    Exception exception = caught;
+                } catch (Exception exception) {
                     completionSource.setException(exception);
                 }
                 break;
