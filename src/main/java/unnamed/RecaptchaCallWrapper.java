@@ -23,10 +23,10 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
     /**
      * Depending on the constructor, this holds the tenantId string or the TaskStep.
      */
-    public final Object action;
-    public final Object auth;
+    public final Object stepOrTenantId;
+    public final Object authOrCode;
     public final String mfaPendingCredential;
-    public final Object executor;
+    public final Object actionOrSessionInfo;
 
     /**
      * Only mfaPendingCredential must be non-empty; sessionInfo, code and tenantId may be null, and
@@ -36,17 +36,17 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
         Validation.checkNotEmpty("phone");
         Validation.checkNotEmpty(mfaPendingCredential);
         this.mfaPendingCredential = mfaPendingCredential;
-        this.executor = sessionInfo;
-        this.auth = code;
-        this.action = tenantId;
+        this.actionOrSessionInfo = sessionInfo;
+        this.authOrCode = code;
+        this.stepOrTenantId = tenantId;
     }
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        RecaptchaAction recaptchaAction = (RecaptchaAction) this.executor;
-        FirebaseAuth firebaseAuth = (FirebaseAuth) this.auth;
+        RecaptchaAction recaptchaAction = (RecaptchaAction) this.actionOrSessionInfo;
+        FirebaseAuth firebaseAuth = (FirebaseAuth) this.authOrCode;
         String accountIdentifier = this.mfaPendingCredential;
-        TaskStep taskStep = (TaskStep) this.action;
+        TaskStep taskStep = (TaskStep) this.stepOrTenantId;
         // A successful result is rewrapped in a completed task, so both branches return a Task.
         if (task.isSuccessful()) {
             return Tasks.forResult(task.getResult());
@@ -90,11 +90,11 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
         // mfaProvider is always 1 in this body; the verification details go in a nested object.
         jSONObject.put("mfaProvider", 1);
         JSONObject jSONObject2 = new JSONObject();
-        String str = (String) this.executor;
+        String str = (String) this.actionOrSessionInfo;
         if (str != null) {
             jSONObject2.put("sessionInfo", str);
         }
-        String str2 = (String) this.auth;
+        String str2 = (String) this.authOrCode;
         if (str2 != null) {
             jSONObject2.put("code", str2);
         }
@@ -102,7 +102,7 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
         // code are both null.
         jSONObject.put("phoneVerificationInfo", jSONObject2);
         jSONObject.put("mfaPendingCredential", this.mfaPendingCredential);
-        String str3 = (String) this.action;
+        String str3 = (String) this.stepOrTenantId;
         if (str3 != null) {
             jSONObject.put("tenantId", str3);
         }
@@ -113,9 +113,9 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
      * The continuation constructor stores its four arguments as given, without validation.
      */
     public RecaptchaCallWrapper(RecaptchaAction action, FirebaseAuth auth, String phone, TaskStep taskStep) {
-        this.executor = action;
-        this.auth = auth;
+        this.actionOrSessionInfo = action;
+        this.authOrCode = auth;
         this.mfaPendingCredential = phone;
-        this.action = taskStep;
+        this.stepOrTenantId = taskStep;
     }
 }
