@@ -70,12 +70,12 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
                         firebaseAuth.l = recaptchaEnterpriseHelper;
                     }
                 }
-                RecaptchaHelper recaptchaEnterpriseHelper2 = firebaseAuth.o();
-                Task taskA = recaptchaEnterpriseHelper2.requestToken(accountIdentifier, Boolean.FALSE, recaptchaAction);
-                RecaptchaRetryContinuation retryContinuation = new RecaptchaRetryContinuation(accountIdentifier, recaptchaEnterpriseHelper2, recaptchaAction, taskStep);
+                RecaptchaHelper recaptchaHelper = firebaseAuth.o();
+                Task tokenTask = recaptchaHelper.requestToken(accountIdentifier, Boolean.FALSE, recaptchaAction);
+                RecaptchaRetryContinuation retryContinuation = new RecaptchaRetryContinuation(accountIdentifier, recaptchaHelper, recaptchaAction, taskStep);
                 // The token task runs through taskStep and then the retry continuation, so the
                 // returned task completes only after both.
-                return taskA.continueWithTask(taskStep).continueWithTask(retryContinuation);
+                return tokenTask.continueWithTask(taskStep).continueWithTask(retryContinuation);
             }
         }
         // Any other failure, including an ApiStatusException with a different status, is logged
@@ -86,27 +86,27 @@ public final class RecaptchaCallWrapper implements JsonRequest, Continuation {
 
     @Override // unnamed.JsonRequest
     public String toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         // mfaProvider is always 1 in this body; the verification details go in a nested object.
-        jSONObject.put("mfaProvider", 1);
-        JSONObject jSONObject2 = new JSONObject();
-        String str = (String) this.actionOrSessionInfo;
-        if (str != null) {
-            jSONObject2.put("sessionInfo", str);
+        body.put("mfaProvider", 1);
+        JSONObject verificationInfo = new JSONObject();
+        String sessionInfo = (String) this.actionOrSessionInfo;
+        if (sessionInfo != null) {
+            verificationInfo.put("sessionInfo", sessionInfo);
         }
-        String str2 = (String) this.authOrCode;
-        if (str2 != null) {
-            jSONObject2.put("code", str2);
+        String code = (String) this.authOrCode;
+        if (code != null) {
+            verificationInfo.put("code", code);
         }
         // phoneVerificationInfo is always written, even as an empty object when sessionInfo and
         // code are both null.
-        jSONObject.put("phoneVerificationInfo", jSONObject2);
-        jSONObject.put("mfaPendingCredential", this.mfaPendingCredential);
-        String str3 = (String) this.stepOrTenantId;
-        if (str3 != null) {
-            jSONObject.put("tenantId", str3);
+        body.put("phoneVerificationInfo", verificationInfo);
+        body.put("mfaPendingCredential", this.mfaPendingCredential);
+        String tenantId = (String) this.stepOrTenantId;
+        if (tenantId != null) {
+            body.put("tenantId", tenantId);
         }
-        return jSONObject.toString();
+        return body.toString();
     }
 
     /**

@@ -24,9 +24,9 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                SessionOwner tc = (SessionOwner) first;
-                SessionListener sl = (SessionListener) second;
-                tc.session.listeners.remove(sl);
+                SessionOwner owner = (SessionOwner) first;
+                SessionListener listener = (SessionListener) second;
+                owner.session.listeners.remove(listener);
                 break;
             }
             case 1: {
@@ -34,13 +34,13 @@ public final class TaskRunnable implements Runnable {
                 TaskCompletionSource<Void> completionSource = (TaskCompletionSource<Void>) second;
                 try {
                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                    Object objBoolean = keys.get("enabled");
-                    Objects.requireNonNull(objBoolean);
-                    boolean enabled = (Boolean) objBoolean;
+                    Object enabledValue = keys.get("enabled");
+                    Objects.requireNonNull(enabledValue);
+                    boolean enabled = (Boolean) enabledValue;
                     messaging.getClass();
-                    FirebaseApp fa = FirebaseApp.getInstance();
-                    fa.checkNotDeleted();
-                    fa.applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putBoolean("export_to_big_query", enabled).apply();
+                    FirebaseApp app = FirebaseApp.getInstance();
+                    app.checkNotDeleted();
+                    app.applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putBoolean("export_to_big_query", enabled).apply();
                     MessagingSync.update(messaging.context, messaging.d, messaging.m());
                     completionSource.setResult(null);
                 } catch (Exception exception) {
@@ -49,9 +49,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                ResultConsumer ph = (ResultConsumer) first;
-                LaunchContract.Outcome bg = (LaunchContract.Outcome) second;
-                ph.accept(bg);
+                ResultConsumer consumer = (ResultConsumer) first;
+                LaunchContract.Outcome outcome = (LaunchContract.Outcome) second;
+                consumer.accept(outcome);
                 break;
             }
             default: {
