@@ -14,21 +14,21 @@ public final class CacheLoader extends SizedCache {
 
     @Override
     public final Object load(Object obj) {
-        String apk = (String) obj;
-        Checks.checkNotEmpty(apk);
+        String appId = (String) obj;
+        Checks.checkNotEmpty(appId);
         ConfigStore store = configStore;
         store.checkWorker();
-        Checks.checkNotEmpty(apk);
+        Checks.checkNotEmpty(appId);
         ConfigDatabase database = store.services.database;
         Components.requireInitialized(database);
-        StoredConfig storedConfig = database.readConfig(apk);
+        StoredConfig storedConfig = database.readConfig(appId);
         if (storedConfig == null) {
             return null;
         }
         EventLog log = ((ServiceHost) store.host).log;
         ServiceHost.ensureActive(log);
-        log.verbose.write(apk, "Populate EES config from database on cache miss. appId");
-        store.cacheConfig(apk, store.parseConfig(apk, storedConfig.data));
+        log.verbose.write(appId, "Populate EES config from database on cache miss. appId");
+        store.cacheConfig(appId, store.parseConfig(appId, storedConfig.data));
         SizedCache cache = store.configCache;
         LinkedHashMap linkedHashMap;
         // Copy the cached entries while holding the cache lock.
@@ -40,6 +40,6 @@ public final class CacheLoader extends SizedCache {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        return (CachedConfig) linkedHashMap.get(apk);
+        return (CachedConfig) linkedHashMap.get(appId);
     }
 }

@@ -107,9 +107,9 @@ public final class CallbackWrapper implements ProviderHandler, OnSuccessListener
         Log.d("", message);
     }
 
-    public CallbackWrapper(Object task, int type) {
+    public CallbackWrapper(Object target, int type) {
         this.type = type;
-        this.target = task;
+        this.target = target;
     }
 
     public CallbackWrapper(TaskBridge bridge, PendingRequest request) {

@@ -15,16 +15,16 @@ public interface MultiFactorResolverApi {
         public static void setUp(final ResolveSignInChannel channel, Messenger binaryMessenger,
                                  final MultiFactorResolverApi api) {
             int length = "".length();
-            String str = ".";
-            String concat;
+            String separator = ".";
+            String suffix;
             if (length > 0) {
-                concat = str.concat("");
+                suffix = separator.concat("");
             } else {
-                concat = "";
+                suffix = "";
             }
-            String str2 = "dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactoResolverHostApi.resolveSignIn" +
-                    concat;
-            MessageChannel messageChannel = new MessageChannel<>(binaryMessenger, str2,
+            String channelName = "dev.flutter.pigeon.firebase_auth_platform_interface.MultiFactoResolverHostApi.resolveSignIn" +
+                    suffix;
+            MessageChannel messageChannel = new MessageChannel<>(binaryMessenger, channelName,
                     (MessageCodec) ResolveSignInChannel.codec.getValue(), null);
             if (api != null) {
                 ApiMessageHandler handler = new ApiMessageHandler(api, 10);

@@ -34,8 +34,8 @@ implements CacheFactory, ListenerRegistry.Event, OnFailureListener, SuccessConti
      */
     public final int type;
 
-    public PluginUtils(int r) {
-     type = r;
+    public PluginUtils(int type) {
+     this.type = type;
     }
 
     public PluginUtils(PlaybackListener.EventInfo inp, boolean whatever) {
