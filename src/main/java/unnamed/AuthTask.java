@@ -15,10 +15,10 @@ public abstract class AuthTask {
     public CompletionCallback completionCallback;
     public FirebaseUser session;
     public AccountCredential credential;
-    public FirebaseApp context;
+    public FirebaseApp app;
     public JSONObject authResponse;
     public Object callbackRef;
-    public Request requestCode;
+    public Request request;
 
     protected AuthTask(int type) {
         this.type = type;

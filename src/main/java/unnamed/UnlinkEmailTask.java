@@ -1,8 +1,8 @@
 /*
  * Unlinks an email credential: execute checks for a non-empty session user id and a set
  * credential, wraps the credential in an UnlinkRequest and sends it over params.channel; onSuccess
- * later builds the result from context and authResponse, reports it to callbackRef under
- * requestCode and completes the task.
+ * later builds the result from app and authResponse, reports it to callbackRef with
+ * request and completes the task.
  */
 package unnamed;
 
@@ -26,8 +26,8 @@ public final class UnlinkEmailTask extends AuthTask {
 
    @Override
    public final void onSuccess() {
-      UnlinkResult result = ResultFactory.create(context, authResponse);
-      ((AuthTaskCallback) callbackRef).onResult(requestCode, result);
+      UnlinkResult result = ResultFactory.create(app, authResponse);
+      ((AuthTaskCallback) callbackRef).onResult(request, result);
       setResult(new SuccessResult(result));
    }
 
