@@ -1,6 +1,6 @@
 /*
  * Hands a resolveSignIn message's arguments (session, options, code) to a MultiFactorResolverApi and
- * answers with what the API calls back: the value, or the error, in ResultCallback3's list shape for variant.
+ * answers with what the API calls back: the value, or the error, in ResultListenerAdapter's list shape for variant.
  */
 package unnamed;
 

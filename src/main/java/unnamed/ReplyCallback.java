@@ -1,6 +1,6 @@
 /*
  * What a host API is handed to answer one channel message: invoke takes the outcome as a boxed Result and
- * replies with ResultCallback3's list shape for variant (0: no value, code/message errors; others: the
+ * replies with ResultListenerAdapter's list shape for variant (0: no value, code/message errors; others: the
  * value, code/message/details errors).
  */
 package unnamed;
@@ -16,7 +16,7 @@ public class ReplyCallback implements Callback1, ResultListener {
 
     @Override
     public Object invoke(Object result) {
-        return new ResultCallback3(this, variant).invoke(result);
+        return new ResultListenerAdapter(this, variant).invoke(result);
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Collects a background call's outcome into results and replies with the list, in ResultCallback3's value shape. */
+/* Collects a background call's outcome into results and replies with the list, in ResultListenerAdapter's value shape. */
 package unnamed;
 
 import java.util.ArrayList;

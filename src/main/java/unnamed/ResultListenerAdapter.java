@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class ResultCallback3 implements Callback1 {
+public final class ResultListenerAdapter implements Callback1 {
    public final int variant;
    public final ResultListener callback;
 
@@ -85,7 +85,7 @@ public final class ResultCallback3 implements Callback1 {
       }
    }
 
-   public ResultCallback3(ResultListener callback, int variant) {
+   public ResultListenerAdapter(ResultListener callback, int variant) {
       this.variant = variant;
       this.callback = callback;
    }
