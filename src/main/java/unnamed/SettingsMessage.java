@@ -28,7 +28,7 @@ public final class SettingsMessage extends ProtoMessageBase
 
     public static SettingsMessage parseFrom(Bytes byteString, ParseRegistry extensionRegistryLite)
             throws MessageParseException {
-        return (SettingsMessage) LiteMessage.parseMessage(
+        return (SettingsMessage) ProtoMessageBase.parseMessage(
                 DEFAULT_INSTANCE,
                 byteString,
                 extensionRegistryLite
@@ -76,6 +76,6 @@ public final class SettingsMessage extends ProtoMessageBase
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+        ProtoMessageBase.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 }
