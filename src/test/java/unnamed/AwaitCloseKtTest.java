@@ -14,7 +14,7 @@ public class AwaitCloseKtTest {
         int[] cleanups = {0};
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
         ReceiveChannel<?> channel = ProduceKt.produce(scope, EmptyCoroutineContext.INSTANCE, 0,
-                (producer, c) -> AwaitCloseKtKt.awaitClose(producer, () -> { cleanups[0]++; return Unit.INSTANCE; }, c));
+                (producer, c) -> AwaitCloseKt.awaitClose(producer, () -> { cleanups[0]++; return Unit.INSTANCE; }, c));
         assertEquals(0, cleanups[0]);
         ((SendChannel<?>) channel).close(null);
         assertEquals(1, cleanups[0]);
@@ -22,7 +22,7 @@ public class AwaitCloseKtTest {
             public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
             public void resumeWith(Object result) { }
         };
-        assertThrows(IllegalStateException.class, () -> AwaitCloseKtKt.awaitClose((ProducerScope<?>) channel, () -> { cleanups[0]++; return Unit.INSTANCE; }, outside));
+        assertThrows(IllegalStateException.class, () -> AwaitCloseKt.awaitClose((ProducerScope<?>) channel, () -> { cleanups[0]++; return Unit.INSTANCE; }, outside));
         assertEquals(1, cleanups[0]);
     }
 }
