@@ -41,7 +41,7 @@ public final class TaskRunnable implements Runnable {
                     FirebaseApp app = FirebaseApp.getInstance();
                     app.checkNotDeleted();
                     app.applicationContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit().putBoolean("export_to_big_query", enabled).apply();
-                    MessagingSync.update(messaging.context, messaging.d, messaging.m());
+                    MessagingSync.update(messaging.context, messaging.d, messaging.deliveryMetricsExportToBigQueryEnabled());
                     completionSource.setResult(null);
                 } catch (Exception exception) {
                     completionSource.setException(exception);

@@ -1,5 +1,8 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (com.google.firebase.messaging), which no registry here serves.
-/* The messaging entry point of the default app: its context, d its background executor, m() reads the export setting. */
+/*
+ * The messaging entry point of the default app: its context, d its background executor,
+ * deliveryMetricsExportToBigQueryEnabled() reads the export setting.
+ */
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -33,7 +36,7 @@ public class FirebaseMessaging {
     }
 
     /** Whether delivery metrics are exported to BigQuery, as last written to the messaging preferences. */
-    public boolean m() {
+    public boolean deliveryMetricsExportToBigQueryEnabled() {
         return context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getBoolean("export_to_big_query", false);
     }
 }
