@@ -131,15 +131,15 @@ public final class InstallReferrerCallback implements ComponentFactory, Response
 
     @Override // unnamed.JsonRequest
     public String toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         // With the string constructor, both values are non-empty strings written as-is.
-        jSONObject.put("idToken", this.idToken);
-        jSONObject.put("mfaEnrollmentId", this.mfaEnrollmentId);
-        String str = (String) this.tenantId;
-        if (str != null) {
-            jSONObject.put("tenantId", str);
+        body.put("idToken", this.idToken);
+        body.put("mfaEnrollmentId", this.mfaEnrollmentId);
+        String tenantId = (String) this.tenantId;
+        if (tenantId != null) {
+            body.put("tenantId", tenantId);
         }
-        return jSONObject.toString();
+        return body.toString();
     }
 
     /**
